@@ -1,0 +1,57 @@
+package com.altedex.office.present.mine;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.office.mobel.BaseModel;
+import com.altedex.office.mobel.CollectionBean;
+import com.altedex.office.net.Api;
+import com.altedex.office.ui.mine.CollectionActivity;
+
+/**
+ * Presenter for the collection list and for deleting collected items.
+ */
+public class CollectionPresent extends XPresent<CollectionActivity> {
+    public void collectList(String token) {
+        // This is a token-based list request. Success and failure both go to the view's
+        // collectList, with exactly one of bean and error set.
+        Api.getMineModelService().collectList(token)
+                .compose(XApi.<CollectionBean>getApiTransformer())
+                .compose(XApi.<CollectionBean>getScheduler())
+                .subscribe(new ApiSubscriber<CollectionBean>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().collectList(false, null, error);
+                    }
+
+                    @Override
+                    public void onNext(CollectionBean collectionBean) {
+                        getV().collectList(true, collectionBean, null);
+                    }
+                });
+    }
+
+    /**
+     * collect_ids and type go to the service as given, and no splitting or checking of the ids
+     * happens here. The result comes back as a plain BaseModel.
+     */
+    public void delCollection(String collect_ids, String type) {
+        Api.getMineModelService().delCollection(collect_ids, type)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().<BaseModel>bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().delCollection(false, null, error);
+                    }
+
+                    @Override
+                    public void onNext(BaseModel collectionBeanBaseModel) {
+                        getV().delCollection(true, collectionBeanBaseModel, null);
+                    }
+                });
+    }
+}
