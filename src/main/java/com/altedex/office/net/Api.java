@@ -6,7 +6,8 @@ import cn.droidlover.xdroidmvp.net.XApi;
  * 管理Retrofit ApiService
  */
 public class Api {
-    public static final String API_BASE_URL = "https://api.jobapp.example/";
+    // The system property "api.base.url" points the app at another server (the start command and the tests set it).
+    public static final String API_BASE_URL = System.getProperty("api.base.url", "https://api.jobapp.example/");
     public static final String API_H5_URL = "https://h5.jobapp.example/";
 
     private static MineModelService mineModelService;
