@@ -69,6 +69,9 @@ aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} \
   -F "$T/resources.ap_"
 
+# the app keeps its own Manifest.java (the permission names), so aapt's copy goes
+rm -f "$T/generated-sources/r/${APP_PKG//.//}/Manifest.java"
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
