@@ -78,7 +78,7 @@ final class AccountApi {
         s.on("login/updatePassword", r -> {
             Store.User u = owner(st, r);
             if (r.s("password").isEmpty()) throw new BackendServer.Refuse("请输入密码");
-            st.checkCode(u.account, r.s("code"));
+            st.checkCode(r.s("phone").isEmpty() ? u.account : r.s("phone"), r.s("code"));
             u.password = Store.hash(r.s("password"));
             return "";
         });

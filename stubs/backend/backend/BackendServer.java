@@ -54,7 +54,8 @@ public class BackendServer {
         Store.Party party() {
             Store.User u = store.users.get(id("uid"));
             if (id("cid") > 0 && (u == null || u.type == 2)) return new Store.Party(null, company());
-            return new Store.Party(user(), null);
+            u = user();
+            return u.type == 2 ? new Store.Party(null, store.companies.get(u.companyId)) : new Store.Party(u, null);
         }
     }
 
