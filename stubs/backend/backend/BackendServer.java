@@ -101,7 +101,14 @@ public class BackendServer {
 
     void on(String path, Handler h) { routes.put(path, h); }
 
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Requests answered so far, plus one for each still being answered: stays put only while nothing is in flight. */
+    public int activity() { return served.get() + busy.get() * 1_000_000; }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (ex.getRequestMethod().equals("GET") && path.startsWith("uploads/")) { sendFile(ex, path.substring(8)); return; }
@@ -131,6 +138,8 @@ public class BackendServer {
             ex.getResponseBody().write(json);
         } finally {
             ex.close();
+            served.incrementAndGet();
+            busy.decrementAndGet();
         }
     }
 
