@@ -1,0 +1,93 @@
+package com.altedex.office.ui.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.altedex.office.R;
+
+/**
+ * Binds seven views of RegisterActivity and sends three clicks to its onViewClicked.
+ */
+public class RegisterActivity_ViewBinding implements Unbinder {
+  private RegisterActivity target;
+
+  private View tvSendCodeView;
+
+  private View ivTitleBackView;
+
+  private View btnRegisterView;
+
+  @UiThread
+  public RegisterActivity_ViewBinding(RegisterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", TextInputEditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
+    target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    tvSendCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.editPwd = Utils.findRequiredViewAsType(source, R.id.edit_pwd, "field 'editPwd'", TextInputEditText.class);
+    target.editPwdAgin = Utils.findRequiredViewAsType(source, R.id.edit_pwdAgin, "field 'editPwdAgin'", TextInputEditText.class);
+    target.editInvitCode = Utils.findRequiredViewAsType(source, R.id.edit_invitCode, "field 'editInvitCode'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+    ivTitleBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
+    btnRegisterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.editPhone = null;
+    target.editCode = null;
+    target.tvSendCode = null;
+    target.editPwd = null;
+    target.editPwdAgin = null;
+    target.editInvitCode = null;
+
+    tvSendCodeView.setOnClickListener(null);
+    tvSendCodeView = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
+  }
+}
