@@ -1,0 +1,73 @@
+package com.altedex.office.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.altedex.office.JobTestBase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+/** Accounts on the backend stand-in through its HTTP endpoints, and typing into the screens. */
+abstract class AccountTestBase extends JobTestBase {
+    private static final Random RANDOM = new Random();
+
+    /** A phone number no other test uses. */
+    static String newPhone() {
+        return String.format("139%08d", RANDOM.nextInt(100_000_000));
+    }
+
+    /** Posts a JSON body to an endpoint and returns the whole answer ({code, msg, data}). */
+    static JsonObject call(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static void signUp(String phone, int type, String password) throws Exception {
+        call("login/sendVerifyCode", "{\"type\":" + type + ",\"phone\":\"" + phone + "\",\"codeType\":2}");
+        JsonObject r = call("login/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone)
+                + "\",\"password\":\"" + password + "\",\"type\":" + type + ",\"invitCode\":\"\"}");
+        assertEquals(r.toString(), 1, r.get("code").getAsInt());
+    }
+
+    /** The server's answer to a password login. */
+    static JsonObject logIn(String phone, int type, String password) throws Exception {
+        return call("login/account", "{\"account\":\"" + phone + "\",\"type\":" + type + ",\"password\":\"" + password + "\"}");
+    }
+
+    /** A new account, logged in as LoginActivity leaves the session. */
+    void signedIn(String phone, int type, String password) throws Exception {
+        signUp(phone, type, password);
+        JsonObject d = logIn(phone, type, password).getAsJsonObject("data");
+        prefs().saveUserId(d.get("userId").getAsString());
+        prefs().saveState(type);
+        prefs().saveCompanyId(d.get("companyId").getAsString());
+        prefs().saveToken(d.get("token").getAsString());
+        prefs().savePhone(phone);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+}
