@@ -3,9 +3,12 @@ package com.altedex.office.account;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.altedex.office.JobTestBase;
+import com.altedex.office.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,6 +60,18 @@ abstract class AccountTestBase extends JobTestBase {
         prefs().saveCompanyId(d.get("companyId").getAsString());
         prefs().saveToken(d.get("token").getAsString());
         prefs().savePhone(phone);
+    }
+
+    /** The extras the role choice opens the login screen with. */
+    static Bundle role(int type) {
+        Bundle extras = new Bundle();
+        extras.putInt("type", type);
+        return extras;
+    }
+
+    /** Ticks the agreement box. */
+    static void tick(Activity activity) {
+        ((CheckBox) activity.findViewById(R.id.cb)).setChecked(true);
     }
 
     static void type(Activity activity, int id, String text) {

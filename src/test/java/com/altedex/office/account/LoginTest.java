@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.altedex.office.R;
 import com.altedex.office.ui.company.CompanyMainActivity;
@@ -21,16 +19,6 @@ import java.time.Duration;
 
 /** M3 password login and M4 SMS-code login, with the checks the login screen makes. */
 public class LoginTest extends AccountTestBase {
-
-    static LoginActivity loginAs(int type) {
-        Bundle extras = new Bundle();
-        extras.putInt("type", type);
-        return new LoginTest().launch(LoginActivity.class, extras);
-    }
-
-    static void tick(LoginActivity login) {
-        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
-    }
 
     @Test
     public void m3LogsInWithPhoneAndPasswordFromTheRoleChoice() throws Exception {
@@ -54,7 +42,7 @@ public class LoginTest extends AccountTestBase {
         String phone = newPhone();
         signUp(phone, 2, "secret");
         prefs().savePhone(phone);
-        LoginActivity login = loginAs(2);
+        LoginActivity login = launch(LoginActivity.class, role(2));
         assertEquals(phone, text(login, R.id.edit_phone));
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         tick(login);
@@ -74,7 +62,7 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void m4LogsInWithAnSmsCode() {
-        LoginActivity login = loginAs(2);
+        LoginActivity login = launch(LoginActivity.class, role(2));
         tick(login);
         click(login, R.id.tv_loginType);
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_send_code).getVisibility());

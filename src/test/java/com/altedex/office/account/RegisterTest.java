@@ -16,7 +16,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void m7RegistersWithAnSmsCodeAndRefusesABadCode() throws Exception {
-        click(LoginTest.loginAs(1), R.id.tv_register);
+        click(launch(LoginActivity.class, role(1)), R.id.tv_register);
         RegisterActivity screen = follow(RegisterActivity.class);
         String phone = newPhone();
         type(screen, R.id.edit_phone, phone);
@@ -39,7 +39,7 @@ public class RegisterTest extends AccountTestBase {
     public void m8ResetsAForgottenPassword() throws Exception {
         String phone = newPhone();
         signUp(phone, 2, "old");
-        LoginActivity login = LoginTest.loginAs(2);
+        LoginActivity login = launch(LoginActivity.class, role(2));
         click(login, R.id.tv_forgetPwd);
         ForgetPwdActivity screen = follow(ForgetPwdActivity.class);
         type(screen, R.id.edit_phone, phone);
