@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import cn.droidlover.xdroidmvp.imageloader.ILFactory;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altedex.office.R;
@@ -27,6 +27,6 @@ public class CompanyVideoEditAdapter extends BaseQuickAdapter<String, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView ivPic = helper.getView(R.id.iv_pic);
-        ILFactory.getLoader().loadNet(ivPic, item, null);
+        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000).centerCrop()).load(item).into(ivPic);
     }
 }
