@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -133,7 +134,7 @@ public class CompanyJobsTest extends JobTestBase {
         clickTab(main.findViewById(R.id.tabLayout), 0);                       // filter: 厨师, ended
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         click(main, R.id.tv_filter);
-        passTime(Duration.ofSeconds(1));
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(main.findViewById(R.id.rl_menu)));
         assertEquals(View.GONE, main.findViewById(R.id.bnve).getVisibility());
         RecyclerView jobs = main.findViewById(R.id.recyclerView_job);
@@ -142,7 +143,7 @@ public class CompanyJobsTest extends JobTestBase {
         row(jobs, 2).performClick();
         click(main, R.id.btn_type_end);
         click(main, R.id.btn_config);
-        passTime(Duration.ofSeconds(1));
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(main.findViewById(R.id.rl_menu)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bnve).getVisibility());
         assertTrue(workplaces(list).contains("海淀店|") && !workplaces(list).contains("朝阳店|"));
@@ -230,6 +231,7 @@ public class CompanyJobsTest extends JobTestBase {
 
         prefs().saveState(1);                                                 // a talent opens the talent's task page
         search = launch(SearchTaskActivity.class, null);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());  // for the distances
         list = search.findViewById(R.id.recyclerView);
         search("望京旗舰店", search);
         row(list, 0).performClick();
@@ -408,6 +410,15 @@ public class CompanyJobsTest extends JobTestBase {
         item.performClick();
         settle();
         assertFalse(sheet.isShowing());
+    }
+
+    /** Runs the drawer's slide to its end: Robolectric draws no frames, which is where the drawer moves. */
+    private void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        settle();
     }
 
     private void search(String key, SearchTaskActivity search) {

@@ -66,6 +66,9 @@ public class PoiActivity extends XActivity {
                 // The list is cleared before the status check, so only status 1000 with a
                 // non-empty result refills it.
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (i == 1000) {
                     if (CollectionUtils.isNotEmpty(list)) {
                         for (int j = 0; j < list.size(); j++) {
