@@ -294,6 +294,10 @@ public class CompanyJobsTest extends JobTestBase {
         pick(form, R.id.iv_add_pic, "front.png", "hall.png");
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.recycler_img)).getAdapter().getItemCount());
         row(welfare, 0).performClick();                                       // choose 五险一金
+        pick(form, R.id.iv_add_video, "intro.mp4");                           // a video, handed on by the compressor
+        RecyclerView videos = form.findViewById(R.id.recycler_video);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        settle();
 
         click(form, R.id.btn_next);
         assertEquals("提交成功，请等待审核", lastToast());
@@ -302,6 +306,8 @@ public class CompanyJobsTest extends JobTestBase {
         JsonObject sent = api("company/auditDetail", cid, "{}").getAsJsonObject();
         assertEquals(2, sent.get("auditStatus").getAsInt());
         assertEquals("[\"五险一金\"]", sent.get("welfare").getAsString());
+        String sentVideos = sent.get("videos").getAsString();
+        assertTrue(sentVideos, sentVideos.startsWith("[\"" + server.baseUrl() + "uploads/") && sentVideos.endsWith(".mp4\"]"));
         assertTrue(sent.get("headImage").getAsString().startsWith(server.baseUrl()));
 
         server.approveCompany(cid);
