@@ -316,7 +316,8 @@ public class CompanyJobsTest extends JobTestBase {
         View profile = shown(main).getView();
         assertEquals("鲜味餐饮管理有限公司", text(profile, R.id.tv_company_name));
         assertEquals("专注川菜十年", text(profile, R.id.tv_company_info));
-        assertEquals(2, ((RecyclerView) profile.findViewById(R.id.recycler_img)).getAdapter().getItemCount());
+        row(profile.findViewById(R.id.recycler_img), 0).performClick();      // the picture viewer
+        assertNotNull(find((ViewGroup) main.getWindow().getDecorView(), byc.imagewatcher.ImageWatcher.class));
     }
 
     // ---- C9: a place by address search, and an unknown place

@@ -1,5 +1,6 @@
 package com.altedex.office.ui.company;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,20 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import byc.imagewatcher.ImageWatcherHelper;
+
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.mvp.XFragment;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.altedex.office.R;
 import com.altedex.office.data.PreManager;
+import com.altedex.office.event.PicEvent;
 import com.altedex.office.mobel.CompanyBean;
 import com.altedex.office.mobel.CompanyWelfareBean;
 import com.altedex.office.present.company.CompanyPresent;
+import com.altedex.office.util.GlideSimpleLoader;
 import com.altedex.office.util.StringUtils;
+import com.altedex.office.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -51,9 +59,14 @@ public class CompanyInfoFragment extends XFragment<CompanyPresent> {
     RecyclerView recycler_video;
     @BindView(R.id.recycler_fl)
     RecyclerView recyclerFl;
+    List<String> picList = new ArrayList<>();
+    private ImageWatcherHelper iwHelper;
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        iwHelper = ImageWatcherHelper.with(context, new GlideSimpleLoader())
+                .setTranslucentStatus(Utils.calcStatusBarHeight(context))
+                .setErrorImageRes(R.mipmap.error_picture);
         recyclerImg.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recycler_video.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerFl.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -77,7 +90,8 @@ public class CompanyInfoFragment extends XFragment<CompanyPresent> {
             tv_company_address.setText(data.getAddress());
             tvCompanyInfo.setText(data.getIntroduce());
             iv_vip.setVisibility(data.getIsVip() == 1 ? View.VISIBLE : View.GONE);
-            recyclerImg.setAdapter(new CompanyInfoPicAdapter(jsonList(data.getImages())));
+            picList = jsonList(data.getImages());
+            recyclerImg.setAdapter(new CompanyInfoPicAdapter(picList));
             List<String> videos = jsonList(data.getVideos());
             CompanyVideoAdapter videoAdapter = new CompanyVideoAdapter(context, videos);
             recycler_video.setAdapter(videoAdapter);
@@ -92,6 +106,34 @@ public class CompanyInfoFragment extends XFragment<CompanyPresent> {
             }
             recyclerFl.setAdapter(new CompanyWelfareAdapter(context, welfareBeans));
         }
+    }
+
+    /**
+     * A tapped picture opens the full-screen viewer; while another screen is on top, that screen
+     * answers its own pictures.
+     */
+    @Subscribe
+    public void onEvent(PicEvent event) {
+        if (!isResumed()) {
+            return;
+        }
+        List<Uri> pictures = new ArrayList<>();
+        for (String pic : picList) {
+            pictures.add(Uri.parse(pic));
+        }
+        iwHelper.show(event.getView(), event.getmVisiblePictureList(), pictures);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private static List<String> jsonList(String json) {
