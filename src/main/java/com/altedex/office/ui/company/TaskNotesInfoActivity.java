@@ -118,6 +118,7 @@ public class TaskNotesInfoActivity extends XActivity<TaskNotesInfoPresent> {
     public void initData(Bundle savedInstanceState) {
         tvTitle.setText("进度详情");
         taskId = getIntent().getStringExtra("taskId");
+        tv_num.setOnClickListener(v -> { Bundle b = new Bundle(); b.putString("taskId", taskId); readyGo(MsgUserActivity.class, b); });
         getP().taskDetail(PreManager.instance(context).getCompanyId(),taskId);
     }
 
