@@ -2,6 +2,7 @@ package com.altedex.office.company2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altedex.office.JobTestBase;
-import com.altedex.office.event.POIEvent;
-import com.altedex.office.mobel.LocationBean;
 import com.altedex.office.ui.company.PoiActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import org.greenrobot.eventbus.EventBus;
 
 /** Accounts, tasks and applicants made through the backend's endpoints, and taps on sheets and pickers. */
 abstract class Company2Base extends JobTestBase {
@@ -146,17 +144,18 @@ abstract class Company2Base extends JobTestBase {
         call("company/interviewStatus/" + interview.get("interviewId").getAsString(), null, cid, "{\"interStatus\":" + status + extra + "}");
     }
 
-    /** Opens PoiActivity from this field and hands back a place as PoiActivity does (a POIEvent). */
-    protected void place(Activity screen, int field, String address) {
+    /** Opens PoiActivity from this field, searches the keyword there and picks the first place; returns its address. */
+    protected String place(Activity screen, int field, String keyword) {
         click(screen, field);
-        assertEquals(PoiActivity.class.getName(), nextStarted().getComponent().getClassName());
-        LocationBean bean = new LocationBean();
-        bean.setLat(39.908);
-        bean.setLou(116.397);
-        bean.setStr(address);
-        bean.setCity("北京市");
-        EventBus.getDefault().post(new POIEvent(bean));
+        PoiActivity poi = follow(PoiActivity.class);
+        type(poi, com.altedex.office.R.id.edit, keyword);
+        RecyclerView list = poi.findViewById(com.altedex.office.R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        String address = texts(list.getChildAt(0)).get(0);
+        list.getChildAt(0).performClick();
         settle();
+        assertTrue(poi.isFinishing());
+        return address;
     }
 
     /** Waits (running the app) until the view shows this text: settle() may return before a request has gone out. */

@@ -44,7 +44,7 @@ public class PushTaskTest extends Company2Base {
         pick(3, 5);
         click(screen, R.id.edit_exp);
         pick(0, 0);
-        place(screen, R.id.edit_address, "朝阳区建国路1号");
+        String address = place(screen, R.id.edit_address, "国贸");
         tap(screen.findViewById(R.id.recyclerView), "双休");
         tap(screen.findViewById(R.id.recyclerViewPic), "添加证书");
         ((TextView) lastDialog().findViewById(R.id.edit_content)).setText("健康证");
@@ -66,7 +66,8 @@ public class PushTaskTest extends Company2Base {
         assertEquals(1, task.get("gander").getAsInt());
         assertEquals("20 - 22", task.get("age").getAsString());
         assertEquals("不限", task.get("experience").getAsString());
-        assertEquals("朝阳区建国路1号", task.get("workplace").getAsString());
+        assertEquals("北京市朝阳区建国门外大街1号", address);
+        assertEquals(address, task.get("workplace").getAsString());
         assertEquals("[\"双休\"]", task.get("welfare").getAsString());
         assertEquals("[\"健康证\"]", task.get("qualification").getAsString());
         assertEquals(0, task.get("isAddMoney").getAsInt());
@@ -101,7 +102,7 @@ public class PushTaskTest extends Company2Base {
         click(screen, R.id.btn_push);
         assertEquals("请输入薪资标准", lastToast());
         type(screen, R.id.edit_moneyDay, "150");
-        place(screen, R.id.edit_address_part, "海淀区中关村大街2号");
+        place(screen, R.id.edit_address_part, "中关村");
         type(screen, R.id.edit_name_part, "李店长");
         type(screen, R.id.edit_phone_part, "13800000001");
         click(screen, R.id.btn_push);

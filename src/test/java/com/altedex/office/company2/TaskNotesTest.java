@@ -151,15 +151,15 @@ public class TaskNotesTest extends Company2Base {
         pick();
         click(screen, R.id.btn_apply);
         assertEquals("请选择面试地点", lastToast());
-        place(screen, R.id.edit_address, "朝阳区建国路1号3层");
+        String address = place(screen, R.id.edit_address, "望京");
         click(screen, R.id.btn_apply);
         waitToast("已发送面试邀请");
         assertTrue(screen.isFinishing());
 
         assertEquals(1, statusOf(cid, taskId, "孙八"));
         com.google.gson.JsonObject mine = call("user/taskDetail/" + taskId, uid, null, "{}").getAsJsonObject();
-        assertEquals("朝阳区建国路1号3层", mine.get("place").getAsString());
-        assertEquals("39.908", mine.get("interviewLatitude").getAsString());
+        assertEquals(address, mine.get("place").getAsString());
+        assertEquals("39.996496", mine.get("interviewLatitude").getAsString());
         assertTrue(mine.get("interviewTime").getAsLong() > 0);
     }
 }
