@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
-
+import java.util.function.Consumer;
 
 /** Accounts, tasks and applicants made through the backend's endpoints, and taps on sheets and pickers. */
 abstract class Company2Base extends JobTestBase {
@@ -189,33 +188,26 @@ abstract class Company2Base extends JobTestBase {
 
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out, null);
+        each(root, v -> {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        });
         return out;
     }
 
-    /** Taps the view of the dialog (a sheet item, a list row, a button) that shows this text. */
+    /** Taps the view of the dialog (a sheet item, a button) that shows this text. */
     protected void tap(Dialog dialog, String text) {
         tap(dialog.getWindow().getDecorView(), text);
     }
 
-    /** Taps the view under this root that shows this text (a list row is tapped as the list's item). */
+    /** Taps the view under this root that shows this text, or the row or tab it sits in. */
     protected void tap(View root, String text) {
         List<View> found = new ArrayList<>();
-        collect(root, new ArrayList<>(), v -> {
+        each(root, v -> {
             if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         });
         assertNotNull("no \"" + text + "\" on screen", found.isEmpty() ? null : found.get(0));
         View v = found.get(0);
         for (View f : found) if (f.isClickable()) v = f;
-        for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
-            if (child.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) child.getParent();
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-        }
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
@@ -225,7 +217,7 @@ abstract class Company2Base extends JobTestBase {
     protected void pick(int... values) {
         AlertDialog dialog = (AlertDialog) lastDialog();
         List<View> pickers = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), new ArrayList<>(), v -> {
+        each(dialog.getWindow().getDecorView(), v -> {
             if (v instanceof NumberPicker) pickers.add(v);
         });
         for (int i = 0; i < values.length; i++) ((NumberPicker) pickers.get(i)).setValue(values[i]);
@@ -233,10 +225,9 @@ abstract class Company2Base extends JobTestBase {
         settle();
     }
 
-    private static void collect(View v, List<String> texts, java.util.function.Consumer<View> each) {
+    private static void each(View v, Consumer<View> action) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (each != null) each.accept(v);
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts, each);
+        action.accept(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) each(((ViewGroup) v).getChildAt(i), action);
     }
 }
