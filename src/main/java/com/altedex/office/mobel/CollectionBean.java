@@ -19,6 +19,7 @@ public class CollectionBean extends BaseModel {
 
     public static class Collection {
 
+        private String ucId;
         private String taskId;
         private String name;
         private String headImage;
@@ -31,6 +32,10 @@ public class CollectionBean extends BaseModel {
         private String payStartPoint;
         private String payEndPoint;
         private String payPoint;
+
+        public String getUcId() {
+            return ucId;
+        }
 
         public String getTaskId() {
             return taskId;

@@ -12,11 +12,14 @@ import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altedex.office.R;
+import com.altedex.office.event.DelCollecitonEvent;
 import com.altedex.office.mobel.CollectionBean;
 import com.altedex.office.util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders one collected task row. Every branch sets the same views, because recycled holders keep
@@ -82,6 +85,8 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean.Collectio
         }
         helper.setText(R.id.tv_city,collection.getCity());
         helper.setText(R.id.tv_cap,collection.getCapName());
+        helper.getView(R.id.tv_del).setOnClickListener(v ->
+                EventBus.getDefault().post(new DelCollecitonEvent(collection.getUcId())));
 
     }
 }
