@@ -1,0 +1,115 @@
+package com.altedex.office.talent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.BackendServer;
+
+/** Accounts, companies and tasks made on the backend stand-in through its endpoints, as the apps would make them. */
+final class Backend {
+    private static final AtomicInteger seq = new AtomicInteger((int) (System.nanoTime() % 100000));
+    private final BackendServer server;
+
+    Backend(BackendServer server) {
+        this.server = server;
+    }
+
+    JsonObject post(String path, String uid, String cid, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            if (uid != null) c.setRequestProperty("uid", uid);
+            if (cid != null) c.setRequestProperty("cid", cid);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject o = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + " " + o, 1, o.get("code").getAsInt());
+            return o;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String phone() {
+        return "139" + String.format("%08d", seq.incrementAndGet());
+    }
+
+    /** A talent registered (with a friend's invite code, or "") and logged in: its userId. */
+    String talent(String invitCode) {
+        String phone = phone();
+        post("login/sendVerifyCode", null, null, "{\"phone\":\"" + phone + "\",\"type\":1,\"codeType\":2}");
+        post("login/register", null, null, "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone)
+                + "\",\"password\":\"123456\",\"type\":1,\"invitCode\":\"" + invitCode + "\"}");
+        return post("login/account", null, null, "{\"account\":\"" + phone + "\",\"password\":\"123456\",\"type\":1}")
+                .getAsJsonObject("data").get("userId").getAsString();
+    }
+
+    String invitCode(String uid) {
+        return post("user/detail", uid, null, "").getAsJsonObject("data").get("invitCode").getAsString();
+    }
+
+    void resume(String uid, String name) {
+        post("user/updateResume", uid, null, "{\"userName\":\"" + name + "\",\"age\":\"25\",\"contact\":\"13700000000\"}");
+    }
+
+    /** An approved company with this name and balance: its companyId. */
+    String company(String name, int balance) {
+        String phone = phone();
+        post("login/sendVerifyCode", null, null, "{\"phone\":\"" + phone + "\",\"type\":2,\"codeType\":1}");
+        String cid = post("login/phone", null, null, "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\",\"type\":2}")
+                .getAsJsonObject("data").get("companyId").getAsString();
+        post("company/companyUpdate", null, cid, "{\"name\":\"" + name + "\",\"city\":\"北京市\",\"address\":\"朝阳区建国路1号\"}");
+        server.approveCompany(cid);
+        if (balance > 0) {
+            String pay = post("pay/aliPay", null, cid, "{\"money\":" + balance + ",\"type\":1}").get("data").getAsString();
+            server.markOrderPaid(pay.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
+        }
+        return cid;
+    }
+
+    /** A task of the company (taskType 1 full-time / 2 part-time; money &gt; 0 adds a commission): its taskId. */
+    String task(String cid, int taskType, int capId, int money) {
+        post("company/pushTask", null, cid, "{\"capId\":" + capId + ",\"capCount\":\"2\",\"tcContent\":\"负责门店日常工作\",\"gander\":3,"
+                + "\"payStartPoint\":\"5\",\"payEndPoint\":\"8\",\"payPoint\":\"150\",\"age\":\"不限\",\"experience\":\"不限\","
+                + "\"workplace\":\"朝阳区建国路1号\",\"city\":\"北京市\",\"latitude\":39.9,\"longitude\":116.4,\"contactName\":\"王经理\","
+                + "\"contactPhone\":\"13800000000\",\"taskType\":" + taskType + ",\"isAddMoney\":" + (money > 0 ? 1 : 0) + ",\"money\":" + money + "}");
+        return post("company/tasks", null, cid, "{\"status\":0}").getAsJsonArray("data").get(0).getAsJsonObject().get("taskId").getAsString();
+    }
+
+    /** Rows of a list view (its adapter's count; 0 without one). */
+    static int rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The laid-out row view at this position of a list. */
+    static View row(View root, int id, int position) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps tab i of a flyco CommonTabLayout. */
+    static void tab(View root, int id, int i) {
+        ((ViewGroup) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getChildAt(i).performClick();
+    }
+}
