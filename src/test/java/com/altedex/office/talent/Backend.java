@@ -61,6 +61,11 @@ final class Backend {
                 .getAsJsonObject("data").get("userId").getAsString();
     }
 
+    /** How many rows a list endpoint answers. */
+    int count(String path, String uid, String body) {
+        return post(path, uid, null, body).getAsJsonArray("data").size();
+    }
+
     String invitCode(String uid) {
         return post("user/detail", uid, null, "").getAsJsonObject("data").get("invitCode").getAsString();
     }
@@ -84,13 +89,28 @@ final class Backend {
         return cid;
     }
 
-    /** A task of the company (taskType 1 full-time / 2 part-time; money &gt; 0 adds a commission): its taskId. */
+    /** A task of the company at a workplace named after it (taskType 1 full-time / 2 part-time; money &gt; 0 adds a commission): its taskId. */
     String task(String cid, int taskType, int capId, int money) {
+        String name = post("company/auditDetail", null, cid, "").getAsJsonObject("data").get("name").getAsString();
         post("company/pushTask", null, cid, "{\"capId\":" + capId + ",\"capCount\":\"2\",\"tcContent\":\"负责门店日常工作\",\"gander\":3,"
                 + "\"payStartPoint\":\"5\",\"payEndPoint\":\"8\",\"payPoint\":\"150\",\"age\":\"不限\",\"experience\":\"不限\","
-                + "\"workplace\":\"朝阳区建国路1号\",\"city\":\"北京市\",\"latitude\":39.9,\"longitude\":116.4,\"contactName\":\"王经理\","
+                + "\"workplace\":\"" + name + "\",\"city\":\"北京市\",\"latitude\":39.9,\"longitude\":116.4,\"contactName\":\"王经理\","
                 + "\"contactPhone\":\"13800000000\",\"taskType\":" + taskType + ",\"isAddMoney\":" + (money > 0 ? 1 : 0) + ",\"money\":" + money + "}");
         return post("company/tasks", null, cid, "{\"status\":0}").getAsJsonArray("data").get(0).getAsJsonObject().get("taskId").getAsString();
+    }
+
+    /** A name no other test uses (the backend's state lasts the whole run). */
+    static String unique(String name) {
+        return name + seq.incrementAndGet();
+    }
+
+    /** Everything a view shows, its text views' texts joined. */
+    static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     /** Rows of a list view (its adapter's count; 0 without one). */

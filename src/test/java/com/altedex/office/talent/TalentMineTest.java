@@ -1,0 +1,103 @@
+package com.altedex.office.talent;
+
+import static com.altedex.office.talent.Backend.row;
+import static com.altedex.office.talent.Backend.rows;
+import static com.altedex.office.talent.Backend.tab;
+import static com.altedex.office.talent.Backend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.altedex.office.R;
+import com.altedex.office.ui.mine.CollectionActivity;
+import com.altedex.office.ui.mine.MineUserTaskNotesActivity;
+import com.altedex.office.ui.mine.MyPushActivity;
+import com.altedex.office.ui.mine.UserTaskNotesInfoActivity;
+import com.altedex.office.ui.user.UserTaskActivity;
+import com.altedex.office.ui.user.UserTaskInfoActivity;
+
+import org.junit.Test;
+
+public class TalentMineTest extends TalentTestBase {
+
+    /** M19: my interviews and my friends' (only mine open a detail); M20: the detail with the interview's time and place. */
+    @Test
+    public void myAndMyFriendsInterviewsAndAnInterviewsDetail() {
+        String uid = backend.talent("");
+        String friend = backend.talent(backend.invitCode(uid));
+        backend.resume(uid, "赵六");
+        backend.resume(friend, "钱七");
+        String cid = backend.company(Backend.unique("面试餐厅"), 0);
+        String mine = backend.task(cid, 1, 1, 0);
+        String theirs = backend.task(cid, 2, 2, 0);
+        backend.post("user/taskInterview/" + mine, uid, null, "");
+        backend.post("user/introduce", uid, null, "{\"taskId\":\"" + theirs + "\",\"userId\":\"" + friend + "\"}");
+        String interviewId = backend.post("user/tasks", uid, null, "{\"status\":1}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("interviewId").getAsString();
+        backend.post("company/interviewStatus/" + interviewId, null, cid,
+                "{\"interStatus\":1,\"interviewTime\":1767225600000,\"place\":\"朝阳区建国路1号\",\"latitude\":39.9,\"longitude\":116.4}");
+        login(uid);
+        MineUserTaskNotesActivity notes = launch(MineUserTaskNotesActivity.class, null);
+        View root = notes.getWindow().getDecorView();
+
+        tab(root, R.id.tabLayout, 1);
+        settle();
+        assertEquals(1, rows(root, R.id.recyclerView));
+        View friendRow = row(root, R.id.recyclerView, 0);
+        assertTrue(texts(friendRow).contains("简历投递中") && texts(friendRow).contains("兼职"));
+        friendRow.performClick();
+        assertNull(nextStarted());
+
+        tab(root, R.id.tabLayout, 0);
+        settle();
+        assertEquals(1, rows(root, R.id.recyclerView));
+        row(root, R.id.recyclerView, 0).performClick();
+        UserTaskNotesInfoActivity info = follow(UserTaskNotesInfoActivity.class);
+        assertEquals("面试中", ((TextView) info.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("地址：朝阳区建国路1号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1767225600000L)), ((TextView) info.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** M21: my favourites; a row opens its task; its delete control removes it. */
+    @Test
+    public void favouritesListOpensAndRemovesOne() {
+        String uid = backend.talent("");
+        String name = Backend.unique("收藏餐厅");
+        String taskId = backend.task(backend.company(name, 0), 1, 1, 0);
+        backend.post("user/addCollection/" + taskId, uid, null, "");
+        login(uid);
+        CollectionActivity screen = launch(CollectionActivity.class, null);
+        View root = screen.getWindow().getDecorView();
+
+        assertEquals(1, rows(root, R.id.recyclerView));
+        View favourite = row(root, R.id.recyclerView, 0);
+        assertTrue(texts(favourite).contains(name));
+        favourite.performClick();
+        assertEquals(taskId, startedTask(UserTaskInfoActivity.class));
+
+        favourite.findViewById(R.id.tv_del).performClick();
+        settle();
+        assertEquals(0, backend.count("user/collectList", uid, ""));
+        assertEquals(View.GONE, root.findViewById(R.id.recyclerView).getVisibility());
+        click(screen, R.id.tv_apply_task);
+        assertEquals(UserTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** M25: my invite code and the friends who registered with it. */
+    @Test
+    public void myReferralsShowMyCodeAndMyFriends() {
+        String uid = backend.talent("");
+        String code = backend.invitCode(uid);
+        String friend = backend.talent(code);
+        login(uid);
+        MyPushActivity screen = launch(MyPushActivity.class, null);
+        View root = screen.getWindow().getDecorView();
+
+        assertEquals(code, ((TextView) root.findViewById(R.id.tv_invit_code)).getText().toString());
+        assertEquals(1, rows(root, R.id.recyclerView));
+        assertTrue(texts(row(root, R.id.recyclerView, 0)).contains("推荐码：" + backend.invitCode(friend)));
+    }
+}
