@@ -113,6 +113,17 @@ final class Backend {
         return b.toString();
     }
 
+    /** The view under root that shows exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Rows of a list view (its adapter's count; 0 without one). */
     static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);

@@ -4,6 +4,7 @@ import static com.altedex.office.talent.Backend.row;
 import static com.altedex.office.talent.Backend.rows;
 import static com.altedex.office.talent.Backend.tab;
 import static com.altedex.office.talent.Backend.texts;
+import static com.altedex.office.talent.Backend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ import org.junit.Test;
 
 public class TalentMineTest extends TalentTestBase {
 
-    /** M19: my interviews and my friends' (only mine open a detail); M20: the detail with the interview's time and place. */
+    /** M19: my interviews and my friends' (only mine open a detail); M20: the detail with the interview's time and place, and navigation there. */
     @Test
     public void myAndMyFriendsInterviewsAndAnInterviewsDetail() {
         String uid = backend.talent("");
@@ -59,6 +60,10 @@ public class TalentMineTest extends TalentTestBase {
         assertEquals("面试中", ((TextView) info.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("地址：朝阳区建国路1号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1767225600000L)), ((TextView) info.findViewById(R.id.tv_time)).getText().toString());
+        click(info, R.id.iv_map);
+        withText(lastDialog().getWindow().getDecorView(), "高德地图").performClick();
+        settle();
+        assertEquals("请先安装高德地图App", lastToast());
     }
 
     /** M21: my favourites; a row opens its task; its delete control removes it. */

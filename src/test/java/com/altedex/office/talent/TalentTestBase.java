@@ -2,6 +2,7 @@ package com.altedex.office.talent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,8 +24,11 @@ abstract class TalentTestBase extends JobTestBase {
         prefs().saveState(1);
     }
 
+    /** The home screen of a talent who has allowed location (the task hall asks for it). */
     TalentMainActivity home(String uid) {
         login(uid);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), TalentMainActivity.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))

@@ -6,6 +6,7 @@ import static com.altedex.office.talent.Backend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.altedex.office.ui.company.CompanyInfoActivity;
 import com.altedex.office.ui.user.UserTaskInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 public class TaskDetailTest extends TalentTestBase {
 
@@ -120,7 +121,7 @@ public class TaskDetailTest extends TalentTestBase {
         assertEquals("50元转介绍", text(a, R.id.btn_share));
 
         click(a, R.id.btn_share);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View sheet = popup.getContentView();
         TextView search = sheet.findViewById(R.id.edit_search);
         search.setText("000000");
