@@ -84,6 +84,10 @@ public class ResumeEditBody implements Serializable {
         this.userExperiences = userExperiences;
     }
 
+    public List<UserEducationalsBean> getUserEducationals() {
+        return userEducationals;
+    }
+
     public void setUserEducationals(List<UserEducationalsBean> userEducationals) {
         this.userEducationals = userEducationals;
     }
@@ -153,6 +157,26 @@ public class ResumeEditBody implements Serializable {
         private String major;
         private long startTime;
         private long endTime;
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getEducation() {
+            return education;
+        }
+
+        public String getMajor() {
+            return major;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public long getEndTime() {
+            return endTime;
+        }
 
         public void setSchoolName(String schoolName) {
             this.schoolName = schoolName;

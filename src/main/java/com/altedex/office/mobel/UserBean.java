@@ -23,6 +23,7 @@ public class UserBean extends BaseModel {
         private String nickName;
         private String headImage;
         private String invitCode;
+        private int passQuestion;
 
         public String getUserId() {
             return userId;
@@ -46,6 +47,10 @@ public class UserBean extends BaseModel {
 
         public String getInvitCode() {
             return invitCode;
+        }
+
+        public int getPassQuestion() {
+            return passQuestion;
         }
     }
 }
