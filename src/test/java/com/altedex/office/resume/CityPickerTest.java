@@ -1,0 +1,107 @@
+package com.altedex.office.resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altedex.office.R;
+import com.altedex.office.event.SelectCityConfigEvent;
+import com.altedex.office.ui.user.CityActivity;
+import com.altedex.office.weight.SideBar;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** M39: the two-level city picker, its pinyin order with letter headers, the letter bar and the search. */
+public class CityPickerTest extends ResumeTestBase {
+
+    public static class Picked {
+        SelectCityConfigEvent event;
+
+        @Subscribe
+        public void onEvent(SelectCityConfigEvent event) {
+            this.event = event;
+        }
+    }
+
+    /** The shown rows: "B 北京市" for a row under its letter header, "上海市" for one without. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView catalog = list.getChildAt(i).findViewById(R.id.catalog);
+            String name = ((TextView) list.getChildAt(i).findViewById(R.id.tv_city_name)).getText().toString();
+            rows.add(catalog.getVisibility() == View.VISIBLE ? catalog.getText() + " " + name : name);
+        }
+        return rows;
+    }
+
+    @Test
+    public void pickProvinceThenCity() {
+        talent();
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        try {
+            CityActivity a = launch(CityActivity.class, null);
+            passTime(Duration.ofMillis(100));
+            RecyclerView list = a.findViewById(R.id.recycler_city);
+            assertEquals(List.of("B 北京市", "G 广东省", "S 上海市", "四川省", "Z 浙江省"), rows(list));
+            withText(list, "广东省").performClick();
+            settle();
+            passTime(Duration.ofMillis(100));
+            assertEquals(List.of("D 东莞市", "F 佛山市", "G 广州市", "S 深圳市"), rows(list));
+            withText(list, "深圳市").performClick();
+            settle();
+            assertTrue(a.isFinishing());
+            assertEquals("广东省", picked.event.getCityName());
+            assertEquals("深圳市", picked.event.getCity().getName());
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+    }
+
+    private void touchLetter(SideBar bar, int index) {
+        float y = bar.getHeight() * (index + 0.5f) / 27;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
+        passTime(Duration.ofMillis(100));
+    }
+
+    /** On a short screen, a letter with cities scrolls to its first one; a letter without any leaves the list. */
+    @Test
+    @Config(qualifiers = "w320dp-h260dp")
+    public void letterBarJumpsAndSearchFilters() {
+        talent();
+        CityActivity a = launch(CityActivity.class, null);
+        passTime(Duration.ofMillis(100));
+        RecyclerView list = a.findViewById(R.id.recycler_city);
+        LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
+        SideBar bar = a.findViewById(R.id.sidebar);
+        touchLetter(bar, 25);
+        assertEquals(4, lm.findLastCompletelyVisibleItemPosition());
+        int first = lm.findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        touchLetter(bar, 0);
+        assertEquals(first, lm.findFirstVisibleItemPosition());
+
+        TextView search = a.findViewById(R.id.edit_search);
+        search.setText("江");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_null).getVisibility());
+        search.setText("纽约");
+        waitFor(() -> a.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+    }
+}
