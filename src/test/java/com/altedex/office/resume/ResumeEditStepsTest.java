@@ -233,6 +233,8 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         click(q, R.id.btn_submit);
         assertEquals("请完成所有问题", lastToast());
         withText(q.getWindow().getDecorView(), "全职").performClick();
+        ((RecyclerView) q.findViewById(R.id.recyclerView)).scrollToPosition(2);
+        passTime(Duration.ofMillis(100));
         withText(q.getWindow().getDecorView(), "朋友推荐").performClick();
         click(q, R.id.btn_submit);
         assertTrue(q.isFinishing());

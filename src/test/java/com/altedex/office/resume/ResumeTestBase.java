@@ -9,13 +9,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.altedex.office.JobTestBase;
-import com.altedex.office.event.GoTaskEvent;
 import com.altedex.office.ui.user.ResumeEditJobActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,10 +31,14 @@ public abstract class ResumeTestBase extends JobTestBase {
     private static int phones;
 
     @Before
-    public void freshResumeState() {
+    public void freshResumeState() throws Exception {
         // the step-2 list is static: another test's rows must not show up here
         ResumeEditJobActivity.experiencesBeanList = new ArrayList<>();
-        EventBus.getDefault().removeStickyEvent(GoTaskEvent.class);
+        // screens of earlier tests stay registered on the default bus (and would take this test's
+        // events): each test gets a fresh default bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected JsonObject post(String path, String uid, String cid, Object body) {

@@ -14,9 +14,9 @@ import com.altedex.office.ui.user.ResumeActivity;
 import com.altedex.office.ui.user.ResumeEditActivity;
 import com.altedex.office.ui.user.TalentMainActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,14 +25,13 @@ import org.junit.Test;
 public class ResumeViewTest extends ResumeTestBase {
 
     private void saveResume(String uid) {
-        post("user/updateResume", uid, null, Map.of("userName", "孙七", "gender", "0", "age", "28",
-                "contact", "13812345678", "nation", "汉族", "city", "上海市", "maritalStatus", "0", "capId", "2",
-                "payStartPoString", "6", "payEndPoString", "9", "qualification", "[\"健康证\",\"厨师证\"]",
-                "advantage", "能吃苦", "userExperiences", List.of(Map.of("companyName", "老字号饭店", "capName", "厨师",
-                        "salaryStatus", "6K - 9K", "workStartTime", 1_500_000_000_000L, "workEndTime", 1_560_000_000_000L,
-                        "workContent", "炒菜")),
-                "userEducationals", List.of(Map.of("schoolName", "烹饪学校", "education", "中专", "major", "烹饪",
-                        "startTime", 1_400_000_000_000L, "endTime", 1_480_000_000_000L))));
+        post("user/updateResume", uid, null, JsonParser.parseString("{userName:'孙七', gender:'0', age:'28',"
+                + " contact:'13812345678', nation:'汉族', city:'上海市', maritalStatus:'0', capId:'2', payStartPoString:'6',"
+                + " payEndPoString:'9', qualification:'[\\\"健康证\\\",\\\"厨师证\\\"]', advantage:'能吃苦',"
+                + " userExperiences:[{companyName:'老字号饭店', capName:'厨师', salaryStatus:'6K - 9K',"
+                + " workStartTime:1500000000000, workEndTime:1560000000000, workContent:'炒菜'}],"
+                + " userEducationals:[{schoolName:'烹饪学校', education:'中专', major:'烹饪',"
+                + " startTime:1400000000000, endTime:1480000000000}]}"));
     }
 
     private static String text(Activity a, int id) {
