@@ -358,6 +358,7 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
 
     @Subscribe
     public void onEvent(ContentEvent event) {
+        if (event.getType() != 2) return;
         editNote.setText(event.getContent());
         // The body is read back from the field, so it stores the same text the field shows.
         body.setAdvantage(editNote.getText().toString());

@@ -168,7 +168,8 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
         } else if (event.getType() == 3) {//工作内容点击
             Bundle bundle = new Bundle();
             bundle.putString("title", "工作内容");
-            bundle.putInt("type", 2);
+            // 3, not 2: step 1 stays registered underneath and takes type 2 as its advantage text.
+            bundle.putInt("type", 3);
             // The row index travels to ContentActivity and comes back in ContentEvent, which is
             // how the edited text finds its row.
             bundle.putString("content", experiencesBeanList.get(index).getWorkContent());
