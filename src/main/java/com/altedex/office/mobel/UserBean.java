@@ -23,6 +23,7 @@ public class UserBean extends BaseModel {
         private String nickName;
         private String headImage;
         private String invitCode;
+        private String availableBalance;
 
         public String getUserId() {
             return userId;
@@ -46,6 +47,10 @@ public class UserBean extends BaseModel {
 
         public String getInvitCode() {
             return invitCode;
+        }
+
+        public String getAvailableBalance() {
+            return availableBalance;
         }
     }
 }

@@ -340,7 +340,7 @@ public class MineFragment extends XFragment<MinePresent> {
                 readyGo(FeedBackActivity.class);
                 break;
             case R.id.rl_about:
-                readyGo(DocActivity.class);
+                readyGo(AboutActivity.class);
                 break;
             case R.id.rl_share:
                 shareDialog();
