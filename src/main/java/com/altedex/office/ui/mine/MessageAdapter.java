@@ -23,7 +23,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.Message, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean.Message item) {
-        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_name, item.getTitle());
         helper.setText(R.id.tv_content, item.getContent());
         helper.setText(R.id.tv_time, TimeUtils.millis2String(item.getCreateTime()));
         helper.getView(R.id.view_red).setVisibility(item.getIsRead() == 0 ? View.VISIBLE : View.GONE);

@@ -23,7 +23,7 @@ public class MineWalletBillAdapter extends BaseQuickAdapter<PaysBean.Pays, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, PaysBean.Pays item) {
-        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_name, item.getTitle());
         helper.setText(R.id.tv_time, TimeUtils.millis2String(item.getCreateTime()));
         helper.setText(R.id.tv_money, (item.getMoney() > 0 ? "+" : "") + format.format(item.getMoney()));
     }
