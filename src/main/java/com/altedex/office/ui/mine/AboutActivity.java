@@ -1,6 +1,5 @@
 package com.altedex.office.ui.mine;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +18,12 @@ import com.altedex.office.ui.WebActivity;
 import org.apache.commons.collections4.CollectionUtils;
 
 /**
- * About page: app name and version, the service phone (index-set entry "6") and the two
+ * About page: the app's name, the service phone (index-set entry "6") and the two
  * documents, which open in WebActivity.
  */
 public class AboutActivity extends XActivity<AboutPresent> {
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_version)
-    TextView tvVersion;
     @BindView(R.id.tv_phone)
     TextView tvPhone;
 
@@ -38,11 +35,6 @@ public class AboutActivity extends XActivity<AboutPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         tvTitle.setText("关于我们");
-        try {
-            tvVersion.setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         getP().indexSetList("6");
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.altedex.office.R;
 
 /**
- * Binds the about page: version, service phone, and the two document rows.
+ * Binds the about page: service phone, and the two document rows.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
@@ -35,7 +35,6 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
     ivTitleBackView = view;
@@ -71,7 +70,6 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTitle = null;
-    target.tvVersion = null;
     target.tvPhone = null;
 
     ivTitleBackView.setOnClickListener(null);
