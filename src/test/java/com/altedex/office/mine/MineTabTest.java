@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.altedex.office.R;
 import com.altedex.office.ui.WebActivity;
@@ -74,6 +75,18 @@ public class MineTabTest extends MineTestBase {
         settle();
         String head = post("user/detail", prefs().getUserId(), null, "{}").getAsJsonObject("data").get("headImage").getAsString();
         assertTrue(head, head.endsWith(".png"));
+    }
+
+    @Test
+    public void shareInviteLink() throws Exception {
+        login(1);
+        Activity main = mineTab();
+        click(main, R.id.rl_share);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_wx).performClick();
+        settle();
+        assertFalse(popup.isShowing());
     }
 
     @Test
