@@ -34,6 +34,8 @@ import java.nio.file.Files;
 public class MineTabTest extends MineTestBase {
 
     private Activity mineTab() {
+        // the task hall, the first tab, asks for location
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         TalentMainActivity main = launch(TalentMainActivity.class, null);
         nextStarted();
         ((BottomNavigationView) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.tab_fz);

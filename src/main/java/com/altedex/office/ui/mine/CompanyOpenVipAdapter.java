@@ -25,7 +25,7 @@ public class CompanyOpenVipAdapter extends BaseQuickAdapter<PaySetBean.PaySet, B
     @Override
     protected void convert(BaseViewHolder helper, PaySetBean.PaySet item) {
         helper.itemView.setBackgroundResource(item.isSelected() ? R.drawable.mine_tile_sel : R.drawable.mine_tile_nor);
-        helper.setText(R.id.tv_vipName, item.getVipName());
+        helper.setText(R.id.tv_name, item.getVipName());
         helper.setText(R.id.tv_money, "¥" + format.format(item.getVipMoney()));
         helper.setText(R.id.tv_dailyPrice, "约" + format.format(item.getDailyPrice()) + "元/天");
         helper.setText(R.id.tv_discount, StringUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount());
