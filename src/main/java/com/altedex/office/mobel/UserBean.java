@@ -24,6 +24,7 @@ public class UserBean extends BaseModel {
         private String headImage;
         private String invitCode;
         private int passQuestion;
+        private String availableBalance;
 
         public String getUserId() {
             return userId;
@@ -51,6 +52,10 @@ public class UserBean extends BaseModel {
 
         public int getPassQuestion() {
             return passQuestion;
+        }
+
+        public String getAvailableBalance() {
+            return availableBalance;
         }
     }
 }
