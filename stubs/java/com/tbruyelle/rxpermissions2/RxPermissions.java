@@ -4,6 +4,7 @@ package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -33,15 +34,23 @@ public class RxPermissions {
                 return;
             }
             // The answer comes to a fragment's onRequestPermissionsResult; the app's activities are FragmentActivities.
+            // Asked once the fragment is attached: the app may ask while its fragments are being set up.
             PermissionsFragment fragment = new PermissionsFragment();
             fragment.emitter = emitter;
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
-            fragment.requestPermissions(permissions, 42);
+            fragment.permissions = permissions;
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         });
     }
 
     public static class PermissionsFragment extends Fragment {
         ObservableEmitter<Boolean> emitter;
+        String[] permissions;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (permissions != null) requestPermissions(permissions, 42);
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

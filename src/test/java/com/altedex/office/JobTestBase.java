@@ -14,6 +14,8 @@ import android.view.View;
 
 import com.altedex.office.data.PreManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,10 @@ public abstract class JobTestBase {
         Field instance = PreManager.class.getDeclaredField("preManager");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife blocks clicks until a posted runnable lifts the block; a test's reset looper may drop it
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     protected PreManager prefs() {
