@@ -26,9 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base of the jobs' tests: the backend stand-in runs on 127.0.0.1 and the app points at it; each test starts
@@ -39,8 +41,19 @@ import backend.BackendServer;
 public abstract class JobTestBase {
     protected static final BackendServer server = BackendServer.start(0);
 
+    /** RxJava tasks running now (the app's requests run on RxJava's io threads). */
+    private static final AtomicInteger running = new AtomicInteger();
+
     static {
         System.setProperty("api.base.url", server.baseUrl());
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
     }
 
     @Before
@@ -88,10 +101,10 @@ public abstract class JobTestBase {
     protected void settle() {
         int quiet = 0, seen = -1;
         // counted in rounds: under Robolectric, System.currentTimeMillis is the looper's paused clock
-        for (int round = 0; quiet < 8 && round < 500; round++) {
+        for (int round = 0; quiet < 12 && round < 500; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = server.activity();
-            quiet = now == seen ? quiet + 1 : 0;
+            quiet = now == seen && running.get() == 0 ? quiet + 1 : 0;
             seen = now;
             sleep();
         }
