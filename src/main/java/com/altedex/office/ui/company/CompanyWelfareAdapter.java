@@ -13,8 +13,8 @@ import com.altedex.office.mobel.CompanyWelfareBean;
 import java.util.List;
 
 /**
- * Welfare chips: type 1 is the "其他" entry that adds a custom item, type 2 an item that is blue
- * when selected and grey otherwise.
+ * Welfare chips: type 1 is the "其他" entry that adds a custom item, type 2 an item that is filled
+ * blue when selected and grey otherwise.
  */
 public class CompanyWelfareAdapter extends BaseQuickAdapter<CompanyWelfareBean, BaseViewHolder> {
     Context context;
@@ -29,7 +29,7 @@ public class CompanyWelfareAdapter extends BaseQuickAdapter<CompanyWelfareBean, 
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getType() == 1 ? "+ " + item.getContent() : item.getContent());
         if (item.getType() == 2 && item.isSelected()) {
-            tvContent.setTextColor(context.getResources().getColor(R.color.colorAccent));
+            tvContent.setTextColor(context.getResources().getColor(R.color.white));
             tvContent.setBackgroundResource(R.drawable.view_btn_blue);
         } else {
             tvContent.setTextColor(context.getResources().getColor(R.color.text_light_dark_gray));
