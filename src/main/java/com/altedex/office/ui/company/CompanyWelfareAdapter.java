@@ -29,7 +29,7 @@ public class CompanyWelfareAdapter extends BaseQuickAdapter<CompanyWelfareBean, 
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getType() == 1 ? "+ " + item.getContent() : item.getContent());
         if (item.getType() == 2 && item.isSelected()) {
-            tvContent.setTextColor(context.getResources().getColor(R.color.white));
+            tvContent.setTextColor(context.getResources().getColor(R.color.colorAccent));
             tvContent.setBackgroundResource(R.drawable.view_btn_blue);
         } else {
             tvContent.setTextColor(context.getResources().getColor(R.color.text_light_dark_gray));
