@@ -12,6 +12,7 @@ import com.altedex.office.R;
 import com.altedex.office.ui.mine.MineFragment;
 import com.altedex.office.ui.mine.PushMsgActivity;
 import com.altedex.office.ui.user.ResumeEditActivity;
+import com.altedex.office.ui.user.ResumeFragment;
 import com.altedex.office.ui.user.TalentMainActivity;
 import com.altedex.office.ui.user.UserTaskFragment;
 import com.altedex.office.ui.user.UserTaskInfoActivity;
@@ -27,10 +28,11 @@ public class TalentHomeTest extends TalentTestBase {
         return null;
     }
 
-    /** M30: the task hall first; the mine tab; the resume tab without a resume goes back to the hall and opens the editor. */
+    /** M30: the task hall first; the mine tab; the resume tab without a resume goes back to the hall and opens the editor, with one shows it. */
     @Test
     public void homeSwitchesTabsAndSendsANewTalentToTheResumeEditor() {
-        TalentMainActivity home = home(backend.talent(""));
+        String uid = backend.talent("");
+        TalentMainActivity home = home(uid);
         assertTrue(shown(home) instanceof UserTaskFragment);
 
         click(home, R.id.tab_fz);
@@ -40,6 +42,10 @@ public class TalentHomeTest extends TalentTestBase {
         assertEquals(ResumeEditActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(R.id.tab_mall, TalentMainActivity.navigation.getSelectedItemId());
         assertTrue(shown(home) instanceof UserTaskFragment);
+
+        backend.resume(uid, "张三");
+        click(home, R.id.tab_home);
+        assertTrue(shown(home) instanceof ResumeFragment);
     }
 
     /** M31: the alias is set; the 5-second poll opens a pushed offer once; the offer leads to the task and the hall. */
