@@ -2,7 +2,9 @@ package com.altedex.office.resume;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** M30 (the talent's own resume tab) and M42 (a company reads a candidate's resume and rejects them). */
 public class ResumeViewTest extends ResumeTestBase {
@@ -54,9 +57,11 @@ public class ResumeViewTest extends ResumeTestBase {
     public void homeTabShowsOwnResumeAndEditsIt() {
         String uid = talent();
         saveResume(uid);
+        // the task hall, shown first, asks for location
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         TalentMainActivity main = launch(TalentMainActivity.class, null);
-        TalentMainActivity.navigation.setSelectedItemId(TalentMainActivity.navigation.getMenu().getItem(0).getItemId());
-        settle();
+        click(main, R.id.tab_home);
         passTime(Duration.ofMillis(100));
         assertShowsResume(main);
         click(main, R.id.tv_right);
