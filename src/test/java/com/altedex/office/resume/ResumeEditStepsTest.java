@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -22,11 +24,14 @@ import com.altedex.office.ui.user.ResumeEditJobActivity;
 import com.altedex.office.ui.user.ResumeEditSchoolActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** M38, M40, M41 and M29: the three resume steps and the questionnaire at their end. */
 public class ResumeEditStepsTest extends ResumeTestBase {
@@ -49,12 +54,19 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         return extras;
     }
 
-    /** M38: a talent without a resume fills step 1, picks gender, salary and city, and goes on to step 2. */
+    /** M38: a talent without a resume adds a photo, fills step 1, picks gender, salary and city, and goes on to step 2. */
     @Test
-    public void step1SavesBasicInfoAndOpensStep2() {
+    public void step1SavesBasicInfoAndOpensStep2() throws Exception {
         String uid = talent();
         ResumeEditActivity a = launch(ResumeEditActivity.class, null);
         assertEquals("1/3", text(a, R.id.tv_right));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(a, R.id.rl_head);
+        Intent picker = nextStarted();
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
         type(a, R.id.edit_name, "张三");
         type(a, R.id.edit_age, "25");
         type(a, R.id.edit_phone, "13800000000");
@@ -84,6 +96,7 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         assertEquals("北京市", saved.get("city").getAsString());
         assertEquals("8", saved.get("payStartPoString").getAsString());
         assertEquals("12", saved.get("payEndPoString").getAsString());
+        assertTrue(saved.get("resumeImage").getAsString().startsWith(server.baseUrl()));
     }
 
     /** Step 1 asks for name, age and phone in turn, and refuses a salary range that ends below its start. */
