@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altedex.office.R;
 import com.altedex.office.body.ResumeEditBody;
 import com.altedex.office.event.GoTaskEvent;
+import com.altedex.office.ui.company.ContentActivity;
 import com.altedex.office.ui.mine.QuestionActivity;
 import com.altedex.office.ui.user.CityActivity;
 import com.altedex.office.ui.user.ResumeEditActivity;
@@ -88,15 +89,34 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         assertTrue(city.isFinishing());
         assertEquals("北京市", text(a, R.id.edit_city));
 
+        click(a, R.id.edit_note);
+        ContentActivity note = follow(ContentActivity.class);
+        type(note, R.id.edit_content, "能吃苦");
+        click(note, R.id.tv_right);
+        assertEquals("能吃苦", text(a, R.id.edit_note));
+
         click(a, R.id.btn_next);
-        follow(ResumeEditJobActivity.class);
+        ResumeEditJobActivity job = follow(ResumeEditJobActivity.class);
         JsonObject saved = resume(uid);
+        assertEquals("能吃苦", saved.get("advantage").getAsString());
         assertEquals("张三", saved.get("userName").getAsString());
         assertEquals("1", saved.get("gender").getAsString());
         assertEquals("北京市", saved.get("city").getAsString());
         assertEquals("8", saved.get("payStartPoString").getAsString());
         assertEquals("12", saved.get("payEndPoString").getAsString());
         assertTrue(saved.get("resumeImage").getAsString().startsWith(server.baseUrl()));
+
+        // step 2's work content comes back the same way, to its row only (step 1 is still open underneath)
+        passTime(Duration.ofMillis(100));
+        RecyclerView rows = job.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.edit_content).performClick();
+        settle();
+        ContentActivity work = follow(ContentActivity.class);
+        type(work, R.id.edit_content, "传菜");
+        click(work, R.id.tv_right);
+        passTime(Duration.ofMillis(100));
+        assertEquals("传菜", ((TextView) rows.getChildAt(0).findViewById(R.id.edit_content)).getText().toString());
+        assertEquals("能吃苦", text(a, R.id.edit_note));
     }
 
     /** Step 1 asks for name, age and phone in turn, and refuses a salary range that ends below its start. */
