@@ -13,8 +13,8 @@ import com.altedex.office.mobel.CompanyWelfareBean;
 import java.util.List;
 
 /**
- * Welfare chips: type 1 is the "其他" entry that adds a custom item, type 2 an item that is blue
- * when selected and grey otherwise.
+ * Welfare chips: type 1 is the "其他" entry that adds a custom item, type 2 an item that is filled
+ * blue when selected and grey otherwise.
  */
 public class CompanyWelfareAdapter extends BaseQuickAdapter<CompanyWelfareBean, BaseViewHolder> {
     Context context;
