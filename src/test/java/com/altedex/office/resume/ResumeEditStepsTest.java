@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altedex.office.R;
 import com.altedex.office.body.ResumeEditBody;
 import com.altedex.office.event.GoTaskEvent;
+import com.altedex.office.ui.company.ContentActivity;
 import com.altedex.office.ui.mine.QuestionActivity;
 import com.altedex.office.ui.user.CityActivity;
 import com.altedex.office.ui.user.ResumeEditActivity;
@@ -22,11 +25,14 @@ import com.altedex.office.ui.user.ResumeEditJobActivity;
 import com.altedex.office.ui.user.ResumeEditSchoolActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** M38, M40, M41 and M29: the three resume steps and the questionnaire at their end. */
 public class ResumeEditStepsTest extends ResumeTestBase {
@@ -49,12 +55,19 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         return extras;
     }
 
-    /** M38: a talent without a resume fills step 1, picks gender, salary and city, and goes on to step 2. */
+    /** M38: a talent without a resume adds a photo, fills step 1, picks gender, salary and city, and goes on to step 2. */
     @Test
-    public void step1SavesBasicInfoAndOpensStep2() {
+    public void step1SavesBasicInfoAndOpensStep2() throws Exception {
         String uid = talent();
         ResumeEditActivity a = launch(ResumeEditActivity.class, null);
         assertEquals("1/3", text(a, R.id.tv_right));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(a, R.id.rl_head);
+        Intent picker = nextStarted();
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
         type(a, R.id.edit_name, "张三");
         type(a, R.id.edit_age, "25");
         type(a, R.id.edit_phone, "13800000000");
@@ -76,14 +89,34 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         assertTrue(city.isFinishing());
         assertEquals("北京市", text(a, R.id.edit_city));
 
+        click(a, R.id.edit_note);
+        ContentActivity note = follow(ContentActivity.class);
+        type(note, R.id.edit_content, "能吃苦");
+        click(note, R.id.tv_right);
+        assertEquals("能吃苦", text(a, R.id.edit_note));
+
         click(a, R.id.btn_next);
-        follow(ResumeEditJobActivity.class);
+        ResumeEditJobActivity job = follow(ResumeEditJobActivity.class);
         JsonObject saved = resume(uid);
+        assertEquals("能吃苦", saved.get("advantage").getAsString());
         assertEquals("张三", saved.get("userName").getAsString());
         assertEquals("1", saved.get("gender").getAsString());
         assertEquals("北京市", saved.get("city").getAsString());
         assertEquals("8", saved.get("payStartPoString").getAsString());
         assertEquals("12", saved.get("payEndPoString").getAsString());
+        assertTrue(saved.get("resumeImage").getAsString().startsWith(server.baseUrl()));
+
+        // step 2's work content comes back the same way, to its row only (step 1 is still open underneath)
+        passTime(Duration.ofMillis(100));
+        RecyclerView rows = job.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.edit_content).performClick();
+        settle();
+        ContentActivity work = follow(ContentActivity.class);
+        type(work, R.id.edit_content, "传菜");
+        click(work, R.id.tv_right);
+        passTime(Duration.ofMillis(100));
+        assertEquals("传菜", ((TextView) rows.getChildAt(0).findViewById(R.id.edit_content)).getText().toString());
+        assertEquals("能吃苦", text(a, R.id.edit_note));
     }
 
     /** Step 1 asks for name, age and phone in turn, and refuses a salary range that ends below its start. */
