@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 
 /** Accounts and data through the backend's HTTP endpoints, plus taps on the app's pickers and sheets. */
@@ -34,11 +32,6 @@ public abstract class ResumeTestBase extends JobTestBase {
     public void freshResumeState() throws Exception {
         // the step-2 list is static: another test's rows must not show up here
         ResumeEditJobActivity.experiencesBeanList = new ArrayList<>();
-        // screens of earlier tests stay registered on the default bus (and would take this test's
-        // events): each test gets a fresh default bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     protected JsonObject post(String path, String uid, String cid, Object body) {
