@@ -11,14 +11,15 @@ import com.altedex.office.ui.mine.UpdatePwdActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** M9 change phone, M10 change password: both opened from the Mine tab with no extras. */
+/** M9 change phone, M10 change password, both opened from the Mine tab. */
 public class AccountSettingsTest extends AccountTestBase {
 
     @Test
     public void m9ChangesThePhoneWithACodeSentToTheNewNumber() throws Exception {
         String phone = newPhone(), newPhone = newPhone();
         signedIn(phone, 1, "pw1");
-        UpdatePhoneActivity screen = launch(UpdatePhoneActivity.class, null);
+        click(mineTab(), R.id.rl_user_manage);
+        UpdatePhoneActivity screen = follow(UpdatePhoneActivity.class);
         type(screen, R.id.edit_phone, newPhone);
         click(screen, R.id.tv_send_code);
         assertTrue(text(screen, R.id.tv_send_code).endsWith("s"));
@@ -33,8 +34,9 @@ public class AccountSettingsTest extends AccountTestBase {
     @Test
     public void m10SetsANewPasswordWithACodeSentToTheStoredPhone() throws Exception {
         String phone = newPhone();
-        signedIn(phone, 2, "old");
-        UpdatePwdActivity screen = launch(UpdatePwdActivity.class, null);
+        signedIn(phone, 1, "old");
+        click(mineTab(), R.id.rl_pwd);
+        UpdatePwdActivity screen = follow(UpdatePwdActivity.class);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(screen, R.id.edit_phone));
         click(screen, R.id.tv_send_code);
         type(screen, R.id.edit_code, server.lastSmsCode(phone));
@@ -46,7 +48,7 @@ public class AccountSettingsTest extends AccountTestBase {
         click(screen, R.id.btn_commit);
         assertTrue(screen.isFinishing());
         assertEquals("修改成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(1, logIn(phone, 2, "new1").get("code").getAsInt());
-        assertEquals("密码错误", logIn(phone, 2, "old").get("msg").getAsString());
+        assertEquals(1, logIn(phone, 1, "new1").get("code").getAsInt());
+        assertEquals("密码错误", logIn(phone, 1, "old").get("msg").getAsString());
     }
 }

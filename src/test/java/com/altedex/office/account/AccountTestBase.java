@@ -1,7 +1,9 @@
 package com.altedex.office.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -9,8 +11,12 @@ import android.widget.TextView;
 
 import com.altedex.office.JobTestBase;
 import com.altedex.office.R;
+import com.altedex.office.ui.user.TalentMainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -72,6 +78,17 @@ abstract class AccountTestBase extends JobTestBase {
     /** Ticks the agreement box. */
     static void tick(Activity activity) {
         ((CheckBox) activity.findViewById(R.id.cb)).setChecked(true);
+    }
+
+    /** The Mine tab of the talent home, which opens the account screens (the first tab asks for location). */
+    Activity mineTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TalentMainActivity main = launch(TalentMainActivity.class, null);
+        nextStarted();
+        ((BottomNavigationView) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.tab_fz);
+        settle();
+        return main;
     }
 
     static void type(Activity activity, int id, String text) {

@@ -12,11 +12,12 @@ import com.altedex.office.ui.company.SelectedUserActivity;
 import com.altedex.office.ui.mine.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
-/** M11 settings, opened from the Mine tab with no extras. */
+/** M11 settings, opened from the Mine tab. */
 public class SettingTest extends AccountTestBase {
 
     private void assertLoggedOut() {
@@ -27,9 +28,10 @@ public class SettingTest extends AccountTestBase {
     @Test
     public void m11ClearsTheCacheAndLogsOut() throws Exception {
         signedIn(newPhone(), 1, "pw");
-        File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "img.tmp");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.tmp");
         Files.write(cached.toPath(), new byte[4096]);
-        SettingActivity screen = launch(SettingActivity.class, null);
+        click(mineTab(), R.id.tv_switch);
+        SettingActivity screen = follow(SettingActivity.class);
         assertEquals("当前身份：求职者", text(screen, R.id.tv_userType));
         assertFalse(text(screen, R.id.tv_cacheNum).startsWith("0"));
         click(screen, R.id.rl_clear_cache);
@@ -42,13 +44,14 @@ public class SettingTest extends AccountTestBase {
     @Test
     public void m11CancelsTheAccount() throws Exception {
         String phone = newPhone();
-        signedIn(phone, 2, "pw");
-        SettingActivity screen = launch(SettingActivity.class, null);
+        signedIn(phone, 1, "pw");
+        click(mineTab(), R.id.tv_switch);
+        SettingActivity screen = follow(SettingActivity.class);
         click(screen, R.id.btn_out);
         ((AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("注销成功", lastToast());
         assertLoggedOut();
-        assertEquals("账号不存在", logIn(phone, 2, "pw").get("msg").getAsString());
+        assertEquals("账号不存在", logIn(phone, 1, "pw").get("msg").getAsString());
     }
 }
