@@ -6,14 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altedex.office.JobTestBase;
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
-
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -22,17 +18,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** Accounts and money for the mine tests, set up through the backend's endpoints. */
 abstract class MineTestBase extends JobTestBase {
     private static final AtomicInteger phones = new AtomicInteger();
-
-    /**
-     * ButterKnife ignores clicks until its main-thread handler re-enables them; a test that ends right after a
-     * click leaves them off for the next test, whose looper no longer has that message.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Calls an endpoint as the app does (uid/cid headers, JSON body) and returns its data. */
     protected static JsonObject post(String path, String uid, String cid, String json) throws Exception {
