@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.altedex.office.data.PreManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -25,9 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -70,6 +78,36 @@ public abstract class JobTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Posts a JSON body to a backend endpoint as the app does (uid/cid headers, null for none): its whole answer. */
+    public static JsonObject request(String path, String uid, String cid, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            if (uid != null) c.setRequestProperty("uid", uid);
+            if (cid != null) c.setRequestProperty("cid", cid);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    private static final AtomicLong phones = new AtomicLong(13500000000L);
+
+    /** A new account of this type (1 talent, 2 company) signed in by SMS code: its login data, with its "phone". */
+    public static JsonObject account(int type) {
+        String phone = Long.toString(phones.incrementAndGet());
+        request("login/sendVerifyCode", null, null, "{\"phone\":\"" + phone + "\",\"type\":" + type + ",\"codeType\":1}");
+        JsonObject data = request("login/phone", null, null, "{\"phone\":\"" + phone + "\",\"type\":" + type
+                + ",\"code\":\"" + server.lastSmsCode(phone) + "\"}").getAsJsonObject("data");
+        data.addProperty("phone", phone);
+        return data;
     }
 
     protected PreManager prefs() {

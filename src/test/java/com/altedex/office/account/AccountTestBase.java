@@ -14,14 +14,9 @@ import com.altedex.office.R;
 import com.altedex.office.ui.user.TalentMainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 /** Accounts on the backend stand-in through its HTTP endpoints, and typing into the screens. */
@@ -35,14 +30,7 @@ abstract class AccountTestBase extends JobTestBase {
 
     /** Posts a JSON body to an endpoint and returns the whole answer ({code, msg, data}). */
     static JsonObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return request(path, null, null, json);
     }
 
     static void signUp(String phone, int type, String password) throws Exception {

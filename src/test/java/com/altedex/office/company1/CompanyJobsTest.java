@@ -50,7 +50,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
 
@@ -62,13 +61,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Random;
 
 /** Company jobs C2-C9, C18, C19 (issue 7), run from the screens that open them against the backend stand-in. */
 public class CompanyJobsTest extends JobTestBase {
@@ -528,22 +522,14 @@ public class CompanyJobsTest extends JobTestBase {
     // ---- backend setup through its HTTP endpoints
 
     private static JsonElement api(String path, String cid, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (cid != null) c.setRequestProperty("cid", cid);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer = request(path, null, cid, json);
         assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
         return answer.get("data");
     }
 
     /** A new company account, logged in the way LoginActivity saves it; returns its company id. */
     private String company() throws IOException {
-        String phone = "166" + (10_000_000 + new Random().nextInt(89_999_999));
-        api("login/sendVerifyCode", null, "{\"phone\":\"" + phone + "\",\"type\":2,\"codeType\":1}");
-        JsonObject login = api("login/phone", null, "{\"phone\":\"" + phone + "\",\"type\":2,\"code\":\"" + server.lastSmsCode(phone) + "\"}").getAsJsonObject();
+        JsonObject login = account(2);
         prefs().saveUserId(login.get("userId").getAsString());
         prefs().saveState(login.get("type").getAsInt());
         prefs().saveCompanyId(login.get("companyId").getAsString());

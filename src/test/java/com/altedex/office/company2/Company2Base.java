@@ -18,47 +18,19 @@ import com.altedex.office.JobTestBase;
 import com.altedex.office.ui.company.PoiActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 
 /** Accounts, tasks and applicants made through the backend's endpoints, and taps on sheets and pickers. */
 abstract class Company2Base extends JobTestBase {
-    private static final AtomicLong PHONE = new AtomicLong(13600000000L + System.nanoTime() % 1000000 * 100);
 
     /** POSTs to the backend stand-in as the app does and returns its answer's data (fails unless code is 1). */
     static JsonElement call(String path, String uid, String cid, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (uid != null) c.setRequestProperty("uid", uid);
-            if (cid != null) c.setRequestProperty("cid", cid);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(path + ": " + answer, 1, answer.get("code").getAsInt());
-            return answer.get("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A new account of this type (1 talent, 2 company); returns its login data. */
-    static JsonObject account(int type) {
-        String phone = Long.toString(PHONE.incrementAndGet());
-        call("login/sendVerifyCode", null, null, "{\"phone\":\"" + phone + "\",\"type\":" + type + ",\"codeType\":1}");
-        return call("login/phone", null, null, "{\"phone\":\"" + phone + "\",\"type\":" + type
-                + ",\"code\":\"" + server.lastSmsCode(phone) + "\"}").getAsJsonObject();
+        JsonObject answer = request(path, uid, cid, json);
+        assertEquals(path + ": " + answer, 1, answer.get("code").getAsInt());
+        return answer.get("data");
     }
 
     /** A certified company, logged in on the device; returns its cid. */

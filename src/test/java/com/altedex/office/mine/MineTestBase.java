@@ -7,40 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altedex.office.JobTestBase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Accounts and money for the mine tests, set up through the backend's endpoints. */
 abstract class MineTestBase extends JobTestBase {
-    private static final AtomicInteger phones = new AtomicInteger();
 
     /** Calls an endpoint as the app does (uid/cid headers, JSON body) and returns its data. */
     protected static JsonObject post(String path, String uid, String cid, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (uid != null) c.setRequestProperty("uid", uid);
-        if (cid != null) c.setRequestProperty("cid", cid);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer = request(path, uid, cid, json);
         if (answer.get("code").getAsInt() != 1) throw new AssertionError(path + ": " + answer);
         return answer;
     }
 
     /** Signs a new account of this type (1 talent, 2 company) in by SMS code and stores the session as the app does. */
     protected String login(int type) throws Exception {
-        String phone = "139" + String.format("%08d", phones.incrementAndGet() + type * 1000);
-        post("login/sendVerifyCode", null, null, "{\"phone\":\"" + phone + "\",\"type\":" + type + ",\"codeType\":1}");
-        JsonObject data = post("login/phone", null, null, "{\"phone\":\"" + phone + "\",\"type\":" + type
-                + ",\"code\":\"" + server.lastSmsCode(phone) + "\"}").getAsJsonObject("data");
+        JsonObject data = account(type);
+        String phone = data.get("phone").getAsString();
         prefs().saveState(type);
         prefs().savePhone(phone);
         prefs().saveUserId(data.get("userId").getAsString());

@@ -12,12 +12,7 @@ import com.altedex.office.JobTestBase;
 import com.altedex.office.ui.user.ResumeEditJobActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +21,6 @@ import org.junit.Before;
 
 /** Accounts and data through the backend's HTTP endpoints, plus taps on the app's pickers and sheets. */
 public abstract class ResumeTestBase extends JobTestBase {
-    private static int phones;
 
     @Before
     public void freshResumeState() throws Exception {
@@ -35,26 +29,7 @@ public abstract class ResumeTestBase extends JobTestBase {
     }
 
     protected JsonObject post(String path, String uid, String cid, Object body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (uid != null) c.setRequestProperty("uid", uid);
-            if (cid != null) c.setRequestProperty("cid", cid);
-            c.getOutputStream().write(new Gson().toJson(body == null ? Map.of() : body).getBytes(StandardCharsets.UTF_8));
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A new account of this type (1 talent, 2 company) signed in by SMS code: the login data. */
-    protected JsonObject account(int type) {
-        String phone = "1370" + type + String.format("%06d", ++phones + (int) (System.nanoTime() % 900000));
-        post("login/sendVerifyCode", null, null, Map.of("phone", phone, "codeType", 1, "type", type));
-        return post("login/phone", null, null, Map.of("phone", phone, "code", server.lastSmsCode(phone), "type", type))
-                .getAsJsonObject("data");
+        return request(path, uid, cid, new Gson().toJson(body == null ? Map.of() : body));
     }
 
     /** A new talent, signed in on the app. */

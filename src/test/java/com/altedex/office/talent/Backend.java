@@ -7,14 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.altedex.office.JobTestBase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
@@ -29,22 +24,9 @@ final class Backend {
     }
 
     JsonObject post(String path, String uid, String cid, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            if (uid != null) c.setRequestProperty("uid", uid);
-            if (cid != null) c.setRequestProperty("cid", cid);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject o = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(path + " " + o, 1, o.get("code").getAsInt());
-            return o;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject o = JobTestBase.request(path, uid, cid, json);
+        assertEquals(path + " " + o, 1, o.get("code").getAsInt());
+        return o;
     }
 
     private String phone() {
@@ -76,10 +58,7 @@ final class Backend {
 
     /** An approved company with this name and balance: its companyId. */
     String company(String name, int balance) {
-        String phone = phone();
-        post("login/sendVerifyCode", null, null, "{\"phone\":\"" + phone + "\",\"type\":2,\"codeType\":1}");
-        String cid = post("login/phone", null, null, "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\",\"type\":2}")
-                .getAsJsonObject("data").get("companyId").getAsString();
+        String cid = JobTestBase.account(2).get("companyId").getAsString();
         post("company/companyUpdate", null, cid, "{\"name\":\"" + name + "\",\"city\":\"北京市\",\"address\":\"朝阳区建国路1号\"}");
         server.approveCompany(cid);
         if (balance > 0) {
