@@ -36,7 +36,7 @@ import backend.BackendServer;
  * Starts the app as Android does, under Robolectric, its host here: the backend stand-in on 127.0.0.1, then
  * App.onCreate and WelcomeActivity, with the main looper kept running in real time. Each screen or dialog that
  * comes up is printed with its visible texts. Standard input drives it: "tap <text>" taps the view showing that
- * text, "type <text>" fills the focused field, "back" presses back, "quit" ends; without input it ends once the
+ * text (or its hint: a field gets the focus), "type <text>" fills the focused field, "back" presses back, "quit" ends; without input it ends once the
  * app has been still for 15 seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +96,7 @@ public class Start {
             View view = find(root, command.substring(4));
             while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             if (view == null) System.out.println("no view shows \"" + command.substring(4) + "\"");
+            else if (view instanceof TextView && ((TextView) view).getKeyListener() != null) view.requestFocus();
             else view.performClick();
         } else if (command.startsWith("type ") && root.findFocus() instanceof TextView) {
             ((TextView) root.findFocus()).setText(command.substring(5));
@@ -129,7 +130,8 @@ public class Start {
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(((TextView) view).getHint())))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
