@@ -58,6 +58,9 @@ for scope in main test; do
     fi
   done
 done
+# the plain jars' assets/ (AMap's 2D map reads its ap2d.data there), which an Android build puts in the APK's assets
+cp=${1:-}; for jar in ${cp//:/ }; do case $jar in *.jar) unzip -q -o "$jar" 'assets/*' -d "$T/aar/jars" 2>/dev/null || true;; esac; done
+if [ -d "$T/aar/jars/assets" ]; then assets+=(-A "$T/aar/jars/assets"); fi
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx -e "$APP_PKG" -e '' | sort -u | paste -sd: - || true)
 if [ -d src/main/assets ]; then assets=(-A src/main/assets "${assets[@]}"); fi
 

@@ -27,6 +27,7 @@ public class AccountSettingsTest extends AccountTestBase {
         click(screen, R.id.btn_save);
         assertEquals("修改成功", lastToast());
         assertTrue(screen.isFinishing());
+        assertEquals(newPhone, prefs().getPhone());                          // the Mine tab, login and 修改密码 read it
         assertEquals(1, logIn(newPhone, 1, "pw1").get("code").getAsInt());
         assertEquals("账号不存在", logIn(phone, 1, "pw1").get("msg").getAsString());
     }

@@ -110,6 +110,7 @@ public class UpdatePhoneActivity extends XActivity<UpdatePhonePresent> {
             // Only code 1 counts as success. Any other code shows the server message and keeps the
             // screen open.
             if (model.getCode() == 1) {
+                PreManager.instance(context).savePhone(editPhone.getText().toString());
                 showToast(context, "修改成功", 0);
                 finish();
             } else {
