@@ -209,8 +209,11 @@ final class AccountApi {
         // ---- content, reference data, feedback, uploads
         s.on("public/indexSetList", r -> {
             JsonArray l = new JsonArray();
-            for (JsonElement e : st.seeds("indexSets"))
-                if (e.getAsJsonObject().get("type").getAsString().equals(r.arg)) l.add(e);
+            for (JsonElement e : st.seeds("indexSets")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();      // a seed image is a path under the stand-in's images/
+                if (!o.get("image").getAsString().isEmpty()) o.addProperty("image", s.baseUrl() + o.get("image").getAsString());
+                if (o.get("type").getAsString().equals(r.arg)) l.add(o);
+            }
             return l;
         });
         s.on("together/citys", r -> {
@@ -243,7 +246,7 @@ final class AccountApi {
         return n;
     }
 
-    /** A pending pay order; it stays unpaid until the platform marks it paid (console "paid" / markOrderPaid). */
+    /** A pending pay order; no payment service reaches this machine, so it stays unpaid. */
     private static Store.Order order(Store st, BackendServer.Req r, String channel) {
         Store.Company c = r.company();
         Store.Order o = new Store.Order();
@@ -257,7 +260,7 @@ final class AccountApi {
         if (o.money <= 0) throw new BackendServer.Refuse("请输入充值金额");
         o.orderId = "P" + Store.now() + st.next("order");
         st.orders.put(o.orderId, o);
-        System.out.println("[pay] order " + o.orderId + " (" + channel + ", type " + o.type + ", " + Store.money(o.money) + ") unpaid: paid " + o.orderId);
+        System.out.println("[pay] order " + o.orderId + " (" + channel + ", type " + o.type + ", " + Store.money(o.money) + ") unpaid");
         return o;
     }
 }

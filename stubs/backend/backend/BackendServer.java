@@ -78,9 +78,13 @@ public class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     final Path uploads = Paths.get("target", "uploads");
+    /** The seed's pictures (splash, guide pages, banners), served by GET /images/<name>. */
+    final Path images;
 
     private BackendServer(int port) throws Exception {
-        store = new Store(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")));
+        Path seed = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+        store = new Store(seed);
+        images = seed.resolveSibling("images");
         Files.createDirectories(uploads);
         AccountApi.register(this);
         TaskApi.register(this);
@@ -111,7 +115,8 @@ public class BackendServer {
         busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            if (ex.getRequestMethod().equals("GET") && path.startsWith("uploads/")) { sendFile(ex, path.substring(8)); return; }
+            if (ex.getRequestMethod().equals("GET") && path.startsWith("uploads/")) { sendFile(ex, uploads, path.substring(8)); return; }
+            if (ex.getRequestMethod().equals("GET") && path.startsWith("images/")) { sendFile(ex, images, path.substring(7)); return; }
             byte[] raw = ex.getRequestBody().readAllBytes();
             String arg = null;
             Handler h = routes.get(path);
@@ -143,7 +148,7 @@ public class BackendServer {
         }
     }
 
-    // ---- uploads: multipart parts stored under target/uploads, served back by GET /uploads/<name>
+    // ---- uploads: multipart parts stored under target/uploads, served back by GET /uploads/<name>; the seed's images
     private static final Map<String, String> TYPES = Map.of("jpg", "image/jpeg", "jpeg", "image/jpeg", "png", "image/png",
             "gif", "image/gif", "webp", "image/webp", "bmp", "image/bmp", "mp4", "video/mp4", "mov", "video/quicktime", "3gp", "video/3gpp");
 
@@ -193,9 +198,9 @@ public class BackendServer {
         return -1;
     }
 
-    private void sendFile(HttpExchange ex, String name) throws IOException {
-        Path f = uploads.resolve(name).normalize();
-        if (name.contains("/") || !f.startsWith(uploads) || !Files.isRegularFile(f)) { ex.sendResponseHeaders(404, -1); return; }
+    private void sendFile(HttpExchange ex, Path dir, String name) throws IOException {
+        Path f = dir.resolve(name).normalize();
+        if (name.contains("/") || !f.startsWith(dir) || !Files.isRegularFile(f)) { ex.sendResponseHeaders(404, -1); return; }
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         ex.getResponseHeaders().set("Content-Type", TYPES.getOrDefault(ext, "application/octet-stream"));
         ex.sendResponseHeaders(200, Files.size(f));
@@ -225,26 +230,6 @@ public class BackendServer {
         }
     }
 
-    /** Completes a pending pay order: type 1 credits the company, type 2 makes it VIP for the plan's days. */
-    public boolean markOrderPaid(String orderId) {
-        synchronized (store) {
-            Store.Order o = store.orders.get(orderId);
-            if (o == null || o.paid) return false;
-            Store.Company c = store.companies.get(o.companyId);
-            Store.Party p = new Store.Party(null, c);
-            o.paid = true;
-            if (o.type == 1) {
-                c.available += o.money;
-                store.ledger(p, 1, "充值", o.money);
-            } else {
-                c.vipEndTime = Math.max(Store.now(), c.vipEndTime) + store.plan(o.setId).get("vipDays").getAsLong() * 86_400_000L;
-                c.isVip = 1;
-                store.ledger(p, 2, "开通会员", -o.money);
-            }
-            return true;
-        }
-    }
-
     /** Queues a push offer of a task to a talent; user/pushList delivers it once. */
     public boolean queuePush(String userId, String taskId) {
         synchronized (store) {
@@ -270,11 +255,10 @@ public class BackendServer {
                 case "approve" -> w.length > 1 && s.approveCompany(w[1]);
                 case "reject" -> w.length > 1 && s.rejectCompany(w[1]);
                 case "blacklist" -> w.length > 1 && s.blacklistCompany(w[1]);
-                case "paid" -> w.length > 1 && s.markOrderPaid(w[1]);
                 case "push" -> w.length > 2 && s.queuePush(w[1], w[2]);
                 case "" -> true;
                 default -> {
-                    System.out.println("commands: approve <companyId> | reject <companyId> | blacklist <companyId> | paid <orderId> | push <userId> <taskId> | help");
+                    System.out.println("commands: approve <companyId> | reject <companyId> | blacklist <companyId> | push <userId> <taskId> | help");
                     yield true;
                 }
             };

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import backend.PaidOrders;
+
 /** Accounts, tasks and applicants made through the backend's endpoints, and taps on sheets and pickers. */
 abstract class Company2Base extends JobTestBase {
 
@@ -49,7 +51,7 @@ abstract class Company2Base extends JobTestBase {
     static void fund(String cid, int money) {
         String pay = call("pay/aliPay", null, cid, "{\"type\":1,\"money\":" + money + "}").getAsString();
         String order = pay.replaceAll(".*out_trade_no=([^&]*).*", "$1");
-        server.markOrderPaid(order);
+        PaidOrders.recharge(server, order);
     }
 
     /** A full-time 服务员 task of the company, 6-8K, three places; returns its taskId. */

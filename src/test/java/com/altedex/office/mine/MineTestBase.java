@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altedex.office.JobTestBase;
 import com.google.gson.JsonObject;
 
+import backend.PaidOrders;
+
 /** Accounts and money for the mine tests, set up through the backend's endpoints. */
 abstract class MineTestBase extends JobTestBase {
 
@@ -34,7 +36,7 @@ abstract class MineTestBase extends JobTestBase {
     protected void paidRecharge(double money) throws Exception {
         String order = post("pay/aliPay", null, prefs().getCompanyId(), "{\"money\":" + money + ",\"type\":1,\"extra\":\"\"}")
                 .get("data").getAsString().replaceAll(".*out_trade_no=([^&]*).*", "$1");
-        if (!server.markOrderPaid(order)) throw new AssertionError("order " + order);
+        if (!PaidOrders.recharge(server, order)) throw new AssertionError("order " + order);
     }
 
     protected static String text(Activity activity, int id) {

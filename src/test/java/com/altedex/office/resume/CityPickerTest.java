@@ -49,7 +49,7 @@ public class CityPickerTest extends ResumeTestBase {
     }
 
     @Test
-    public void pickProvinceThenCity() {
+    public void pickCityThenDistrict() {
         talent();
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
@@ -57,16 +57,16 @@ public class CityPickerTest extends ResumeTestBase {
             CityActivity a = launch(CityActivity.class, null);
             passTime(Duration.ofMillis(100));
             RecyclerView list = a.findViewById(R.id.recycler_city);
-            assertEquals(List.of("B 北京市", "G 广东省", "S 上海市", "四川省", "Z 浙江省"), rows(list));
-            withText(list, "广东省").performClick();
+            assertEquals(List.of("B 北京市", "C 成都市", "长沙市", "G 广州市", "H 杭州市"), rows(list));   // as far as the screen shows
+            withText(list, "成都市").performClick();
             settle();
             passTime(Duration.ofMillis(100));
-            assertEquals(List.of("D 东莞市", "F 佛山市", "G 广州市", "S 深圳市"), rows(list));
-            withText(list, "深圳市").performClick();
+            assertEquals(List.of("J 锦江区", "Q 青羊区", "W 武侯区"), rows(list));
+            withText(list, "锦江区").performClick();
             settle();
             assertTrue(a.isFinishing());
-            assertEquals("广东省", picked.event.getCityName());
-            assertEquals("深圳市", picked.event.getCity().getName());
+            assertEquals("成都市", picked.event.getCityName());      // the resume keeps the city
+            assertEquals("锦江区", picked.event.getCity().getName());
         } finally {
             EventBus.getDefault().unregister(picked);
         }
@@ -90,15 +90,15 @@ public class CityPickerTest extends ResumeTestBase {
         RecyclerView list = a.findViewById(R.id.recycler_city);
         LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
         SideBar bar = a.findViewById(R.id.sidebar);
-        touchLetter(bar, 25);
-        assertEquals(4, lm.findLastCompletelyVisibleItemPosition());
+        touchLetter(bar, 18);                                                 // S: 上海市 comes into view
+        assertEquals(5, lm.findLastCompletelyVisibleItemPosition());
         int first = lm.findFirstVisibleItemPosition();
         assertTrue(first > 0);
         touchLetter(bar, 0);
         assertEquals(first, lm.findFirstVisibleItemPosition());
 
         TextView search = a.findViewById(R.id.edit_search);
-        search.setText("江");
+        search.setText("沙");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, a.findViewById(R.id.ll_null).getVisibility());
         search.setText("纽约");

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altedex.office.JobTestBase;
@@ -38,6 +40,8 @@ public class StartJobsTest extends JobTestBase {
 
         GuideActivity guide = follow(GuideActivity.class);
         assertFalse(guide.isFinishing());   // the backend holds guide pages, so the guide shows
+        ViewGroup pages = (ViewGroup) ((ViewGroup) guide.findViewById(R.id.banner_guide_background)).getChildAt(0);
+        waitFor(() -> ((ImageView) pages.getChildAt(0)).getDrawable() != null);   // the served picture
         guide.findViewById(R.id.btn_guide_enter).performClick();
         follow(SelectedUserActivity.class);
         assertFalse(prefs().getFristApp());

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import backend.PaidOrders;
 
 /** Accounts, companies and tasks made on the backend stand-in through its endpoints, as the apps would make them. */
 final class Backend {
@@ -63,7 +64,7 @@ final class Backend {
         server.approveCompany(cid);
         if (balance > 0) {
             String pay = post("pay/aliPay", null, cid, "{\"money\":" + balance + ",\"type\":1}").get("data").getAsString();
-            server.markOrderPaid(pay.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
+            PaidOrders.recharge(server, pay.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
         }
         return cid;
     }
