@@ -245,24 +245,30 @@ public class BackendServer {
 
     private static int parse(String id) { try { return Integer.parseInt(id.trim()); } catch (RuntimeException e) { return 0; } }
 
+    /** Runs one console line, a platform action or "help"; false when the line is none of them (the start then acts on the app). */
+    public boolean console(String line) {
+        String[] w = line.trim().split("\\s+");
+        if (!List.of("approve", "reject", "blacklist", "push", "help").contains(w[0])) return false;
+        boolean ok = switch (w[0]) {
+            case "approve" -> w.length > 1 && approveCompany(w[1]);
+            case "reject" -> w.length > 1 && rejectCompany(w[1]);
+            case "blacklist" -> w.length > 1 && blacklistCompany(w[1]);
+            case "push" -> w.length > 2 && queuePush(w[1], w[2]);
+            default -> {
+                System.out.println("commands: approve <companyId> | reject <companyId> | blacklist <companyId> | push <userId> <taskId> | help");
+                yield true;
+            }
+        };
+        if (w.length > 1) System.out.println(ok ? "ok: " + line.trim() : "not found: " + line.trim());
+        return true;
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in at " + s.baseUrl() + "  (type help for commands)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] w = line.trim().split("\\s+");
-            boolean ok = switch (w[0]) {
-                case "approve" -> w.length > 1 && s.approveCompany(w[1]);
-                case "reject" -> w.length > 1 && s.rejectCompany(w[1]);
-                case "blacklist" -> w.length > 1 && s.blacklistCompany(w[1]);
-                case "push" -> w.length > 2 && s.queuePush(w[1], w[2]);
-                case "" -> true;
-                default -> {
-                    System.out.println("commands: approve <companyId> | reject <companyId> | blacklist <companyId> | push <userId> <taskId> | help");
-                    yield true;
-                }
-            };
-            if (w.length > 1) System.out.println(ok ? "ok: " + line.trim() : "not found: " + line.trim());
+            if (!line.isBlank() && !s.console(line)) s.console("help");
         }
     }
 }
