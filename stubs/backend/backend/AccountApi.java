@@ -210,9 +210,10 @@ final class AccountApi {
         s.on("public/indexSetList", r -> {
             JsonArray l = new JsonArray();
             for (JsonElement e : st.seeds("indexSets")) {
+                if (!e.getAsJsonObject().get("type").getAsString().equals(r.arg)) continue;
                 JsonObject o = e.getAsJsonObject().deepCopy();      // a seed image is a path under the stand-in's images/
                 if (!o.get("image").getAsString().isEmpty()) o.addProperty("image", s.baseUrl() + o.get("image").getAsString());
-                if (o.get("type").getAsString().equals(r.arg)) l.add(o);
+                l.add(o);
             }
             return l;
         });

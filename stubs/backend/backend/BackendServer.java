@@ -248,17 +248,18 @@ public class BackendServer {
     /** Runs one console line, a platform action or "help"; false when the line is none of them (the start then acts on the app). */
     public boolean console(String line) {
         String[] w = line.trim().split("\\s+");
-        if (!List.of("approve", "reject", "blacklist", "push", "help").contains(w[0])) return false;
-        boolean ok = switch (w[0]) {
+        Boolean ok = switch (w[0]) {
             case "approve" -> w.length > 1 && approveCompany(w[1]);
             case "reject" -> w.length > 1 && rejectCompany(w[1]);
             case "blacklist" -> w.length > 1 && blacklistCompany(w[1]);
             case "push" -> w.length > 2 && queuePush(w[1], w[2]);
-            default -> {
+            case "help" -> {
                 System.out.println("commands: approve <companyId> | reject <companyId> | blacklist <companyId> | push <userId> <taskId> | help");
                 yield true;
             }
+            default -> null;
         };
+        if (ok == null) return false;
         if (w.length > 1) System.out.println(ok ? "ok: " + line.trim() : "not found: " + line.trim());
         return true;
     }

@@ -188,15 +188,16 @@ public class Start {
     }
 
     private void act(String command) {
-        String permissions = PackageManager.ACTION_REQUEST_PERMISSIONS;
-        if (outside != null && permissions.equals(outside.getAction()) && (command.equals("allow") || command.equals("deny"))) {
+        boolean asking = outside != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(outside.getAction());
+        boolean picking = outside != null && !asking;
+        if (asking && (command.equals("allow") || command.equals("deny"))) {
             String[] names = outside.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             int[] results = new int[names.length];
             Arrays.fill(results, command.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             if (command.equals("allow")) shadowOf(app).grantPermissions(names);
             answer(Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
-        } else if (outside != null && !permissions.equals(outside.getAction()) && command.startsWith("pick ")) {
+        } else if (picking && command.startsWith("pick ")) {
             Intent data = new Intent();
             for (String file : command.substring(5).trim().split("\\s+")) {
                 ClipData.Item item = new ClipData.Item(Uri.fromFile(new File(file).getAbsoluteFile()));
@@ -208,7 +209,7 @@ public class Start {
                 }
             }
             answer(Activity.RESULT_OK, data);
-        } else if (outside != null && !permissions.equals(outside.getAction()) && command.equals("back")) {
+        } else if (picking && command.equals("back")) {
             answer(Activity.RESULT_CANCELED, null);
         } else if (command.equals("back")) {
             if (dialogShown()) dialog.onBackPressed();
