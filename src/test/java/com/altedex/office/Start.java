@@ -5,17 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.altedex.office.ui.mine.WelcomeActivity;
@@ -28,18 +33,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -49,15 +59,20 @@ import backend.BackendServer;
 /**
  * Starts the app as Android does, under Robolectric, its host here: the backend stand-in on 127.0.0.1, then
  * App.onCreate and WelcomeActivity, with the main looper kept running in real time. The screens shown form a stack:
- * when the top one finishes, the one below comes back. Each screen, dialog and toast that comes up is printed with
- * its visible texts, and so is each intent for another app: a permission request waits for "allow" or "deny", the
- * system picker for "pick <file>..." or "back". Standard input drives it: "tap <text>" taps the view showing that
- * text (or its hint: a field gets the focus; or a picture's description, printed in brackets), "type <text>" fills
- * the focused field, "back" presses back, "quit"
- * ends, and the backend stand-in's console commands (approve, reject, blacklist, push, help) go to the stand-in.
+ * when the top one finishes, the one below comes back. Each screen, dialog, popup and toast that comes up is printed
+ * with its visible texts (again when they have changed and stayed so for two seconds), and so is each intent for another
+ * app: a permission request waits for "allow" or "deny", the system picker for "pick <file>..." or "back". The top
+ * window (the top screen's latest dialog or popup while it shows, else the screen) is drawn after each idle, as a
+ * device does, so drawers slide. Standard input drives it: "tap <text>" taps the view showing that text (or its hint:
+ * a field gets the focus; or a picture's description or id, printed in brackets), "type <text>" fills the focused
+ * field, "enter" sends its keyboard action, "set <value>..." turns the wheels of the top window, "back" presses back,
+ * "restart" closes every screen and opens the app again, "quit" ends, and the backend stand-in's console commands
+ * (approve, reject, blacklist, push, help) go to the stand-in. The window is tall enough for long screens to lay out
+ * every row.
  * The run ends when no screen is left, or once standard input has ended and the app has been still for 15 seconds.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class Start {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Start.class);
@@ -76,8 +91,14 @@ public class Start {
     private volatile boolean inputEnded;
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
-    private Dialog dialog;
-    private Activity dialogOwner;
+    /** Each screen's latest dialog or popup, and the windows already printed. */
+    private final Map<Activity, View> windows = new HashMap<>();
+    private final Set<View> printed = new HashSet<>();
+    private final Canvas canvas = new Canvas();
+    /** The texts of the top window as last printed, and as last seen changed (with how many turns since). */
+    private String shown = "";
+    private String changed = "";
+    private int steady;
     /** A permission request or the system picker, waiting for its answer to the screen that asked. */
     private Intent outside;
     private Activity asker;
@@ -100,6 +121,8 @@ public class Start {
         open(new Intent(app, WelcomeActivity.class), -1);
         for (int still = 0; !screens.isEmpty() && (still < 150 || !inputEnded); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root().draw(canvas);
+            View window;
             screens.stream().skip(1).filter(s -> s.activity().isFinishing()).toList().forEach(s -> {
                 s.controller().destroy();   // finished below the top (AppManager, or a finish right after a start)
                 screens.remove(s);
@@ -112,13 +135,16 @@ public class Start {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
                 still = 0;
-            } else if (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
-                dialog = ShadowDialog.getLatestDialog();
-                dialogOwner = top();
-                print("dialog", dialog.getWindow().getDecorView());
+            } else if ((window = unprintedWindow()) != null) {
+                printed.add(window);
+                windows.put(top(), window);
+                printTop();
                 still = 0;
             } else if (top().isFinishing()) {
                 close();
+                still = 0;
+            } else if (changedSteadily()) {
+                printTop();
                 still = 0;
             }
             if (screens.isEmpty()) break;
@@ -137,8 +163,36 @@ public class Start {
         return screens.peek().activity();
     }
 
-    private boolean dialogShown() {
-        return dialog != null && dialog.isShowing() && dialogOwner == top();
+    /** The top window: the top screen's dialog or popup while it shows, else the screen. */
+    private View root() {
+        View window = windows.get(top());
+        return window != null && window.isShown() ? window : top().getWindow().getDecorView();
+    }
+
+    /** A dialog or popup that has come up and is not printed yet. */
+    private View unprintedWindow() {
+        List<View> roots = Arrays.stream(WindowManagerGlobal.getInstance().getViewRootNames())
+                .map(WindowManagerGlobal.getInstance()::getRootView).toList();
+        printed.retainAll(roots);
+        return roots.stream().filter(v -> !printed.contains(v) && v.isShown()
+                && params(v).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION   // not a screen
+                && (params(v).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)   // nor a field's error
+                .findFirst().orElse(null);
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return (WindowManager.LayoutParams) root.getLayoutParams();
+    }
+
+    /** Whether the top window's texts differ from those printed and have stayed the same for about two seconds. */
+    private boolean changedSteadily() {
+        String now = texts(root());
+        if (now.equals(shown) || !now.equals(changed)) {
+            changed = now;
+            steady = 0;
+            return false;
+        }
+        return ++steady == 20;
     }
 
     /** Starts a screen of the app on top of the stack, or prints an intent meant for another app. */
@@ -187,7 +241,7 @@ public class Start {
         outside = null;
     }
 
-    private void act(String command) {
+    private void act(String command) throws Exception {
         boolean asking = outside != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(outside.getAction());
         boolean picking = outside != null && !asking;
         if (asking && (command.equals("allow") || command.equals("deny"))) {
@@ -212,62 +266,122 @@ public class Start {
         } else if (picking && command.equals("back")) {
             answer(Activity.RESULT_CANCELED, null);
         } else if (command.equals("back")) {
-            if (dialogShown()) dialog.onBackPressed();
-            else top().onBackPressed();
+            if (root() == top().getWindow().getDecorView()) top().onBackPressed();
+            else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                root().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));   // a dialog or popup takes the key
+            }
+        } else if (command.equals("restart")) {
+            open(new Intent(app, WelcomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
+            return;
         } else if (command.startsWith("tap ")) {
             View view = find(root(), command.substring(4));
             if (view == null) System.out.println("no view shows \"" + command.substring(4) + "\"");
             else if (view instanceof TextView && ((TextView) view).getKeyListener() != null && view.isFocusable()) view.requestFocus();
             else view.performClick();
         } else if (command.startsWith("type ") && root().findFocus() instanceof TextView) {
+            ((TextView) root().findFocus()).setError(null);   // typing clears a field's error, as on a device
             ((TextView) root().findFocus()).setText(command.substring(5));
+        } else if (command.equals("enter") && root().findFocus() instanceof TextView field) {
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        } else if (command.startsWith("set ")) {
+            List<NumberPicker> wheels = new ArrayList<>();
+            wheels(root(), wheels);
+            String[] values = command.substring(4).trim().split("\\s+");
+            for (int i = 0; i < values.length && i < wheels.size(); i++) turn(wheels.get(i), values[i]);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!dialogShown() && !top().isFinishing() && shadowOf(app).peekNextStartedActivity() == null) {
-            print(top().getClass().getSimpleName(), top().getWindow().getDecorView());   // else the loop prints what comes
+        if (!top().isFinishing() && shadowOf(app).peekNextStartedActivity() == null && unprintedWindow() == null) {
+            printTop();   // else the loop prints what comes
         }
     }
 
-    private View root() {
-        return dialogShown() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
-    }
-
-    /** Prints the top screen (and its dialog, if one shows); the running-task list names it, as Android reports it. */
+    /** Prints the top screen (and its dialog or popup, if one shows); the running-task list names it, as Android reports it. */
     private void show() {
         Activity activity = top();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
-        if (dialogShown()) print("dialog", dialog.getWindow().getDecorView());
+        if (root() != activity.getWindow().getDecorView()) printTop();
     }
 
-    private static void print(String title, View root) {
+    /** Prints the top window. */
+    private void printTop() {
+        View root = root();
+        print(root == top().getWindow().getDecorView() ? top().getClass().getSimpleName()
+                : params(root).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL ? "popup" : "dialog", root);
+    }
+
+    private void print(String title, View root) {
+        shown = texts(root);
+        System.out.println("== " + title + " ==\n  " + shown);
+    }
+
+    private static String texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("== " + title + " ==\n  " + String.join(" | ", texts));
+        return String.join(" | ", texts);
     }
 
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text.length() == 0) text = ((TextView) view).getHint();
-            if (text != null && text.length() > 0) texts.add(text.toString().replace('\n', ' '));
-        } else if (view instanceof ImageView && view.isClickable() && view.getContentDescription() != null) {
-            texts.add("[" + view.getContentDescription() + "]");   // a picture to tap
+        if (view instanceof NumberPicker wheel) {
+            texts.add("wheel " + label(wheel, wheel.getValue()) + " (" + label(wheel, wheel.getMinValue()) + " … "
+                    + label(wheel, wheel.getMaxValue()) + ")");
+            return;
+        }
+        if (view instanceof TextView field) {
+            CharSequence text = field.getText().length() > 0 ? field.getText() : field.getHint() == null ? "" : field.getHint();
+            String error = field.getError() == null ? "" : " (error: " + field.getError() + ")";
+            if (text.length() + error.length() > 0) texts.add(text.toString().replace('\n', ' ') + error);
+        } else if (view instanceof ImageView && view.isClickable() && name(view) != null) {
+            texts.add("[" + name(view) + "]");   // a picture to tap
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 
-    /** The first view showing this text, hint or picture description that takes a tap: itself or its nearest clickable parent. */
+    /** A picture's description, else its view id's name. */
+    private static String name(View view) {
+        if (view.getContentDescription() != null) return view.getContentDescription().toString();
+        return view instanceof ImageView && view.getId() > 0xffffff ? view.getResources().getResourceEntryName(view.getId()) : null;
+    }
+
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker wheel) found.add(wheel);
+        else if (view instanceof ViewGroup group) for (int i = 0; i < group.getChildCount(); i++) wheels(group.getChildAt(i), found);
+    }
+
+    /** Turns the wheel to the value printed as this label. */
+    private static void turn(NumberPicker wheel, String value) {
+        for (int v = wheel.getMinValue(); v <= wheel.getMaxValue(); v++) {
+            if (label(wheel, v).equals(value)) {
+                wheel.setValue(v);
+                return;
+            }
+        }
+        System.out.println("no wheel shows \"" + value + "\"");
+    }
+
+    /** A wheel's value as it shows it: its displayed value, else its formatter's text. */
+    private static String label(NumberPicker wheel, int value) {
+        if (wheel.getDisplayedValues() != null) return wheel.getDisplayedValues()[value - wheel.getMinValue()];
+        try {
+            Method format = NumberPicker.class.getDeclaredMethod("formatNumber", int.class);
+            format.setAccessible(true);
+            return (String) format.invoke(wheel, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first view showing this text, hint or picture name that takes a tap: itself or its nearest clickable parent. */
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         boolean shows = view instanceof TextView && (text.equals(((TextView) view).getText().toString().replace('\n', ' '))
                 || text.contentEquals(String.valueOf(((TextView) view).getHint())))
-                || text.contentEquals(String.valueOf(view.getContentDescription()));
+                || text.equals(name(view));
         for (View target = shows ? view : null; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
             if (target.isClickable()) return target;
         }

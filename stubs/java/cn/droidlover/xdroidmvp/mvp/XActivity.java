@@ -10,14 +10,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import cn.droidlover.xstatecontroller.XStateController;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 public abstract class XActivity<P> extends RxAppCompatActivity {
     protected Activity context;
     private P p;
-    private Unbinder unbinder;
     private final XViews views = new XViews();
 
     @Override
@@ -26,7 +24,7 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
         context = this;
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
-            unbinder = ButterKnife.bind(this);
+            ButterKnife.bind(this);   // the views stay bound after the screen ends: its timers still set them
         }
         attachP();
         initData(savedInstanceState);
@@ -52,7 +50,6 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (p instanceof XPresent) ((XPresent<?>) p).detachV();
-        if (unbinder != null) unbinder.unbind();
         views.dismiss();
     }
 

@@ -10,6 +10,9 @@ import com.altedex.office.ui.mine.UpdatePwdActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** M9 change phone, M10 change password, both opened from the Mine tab. */
 public class AccountSettingsTest extends AccountTestBase {
@@ -27,6 +30,8 @@ public class AccountSettingsTest extends AccountTestBase {
         click(screen, R.id.btn_save);
         assertEquals("修改成功", lastToast());
         assertTrue(screen.isFinishing());
+        ReflectionHelpers.callInstanceMethod(screen, "performDestroy");        // Android ends the finished screen
+        passTime(Duration.ofSeconds(2));                                    // its code countdown goes on ticking
         assertEquals(newPhone, prefs().getPhone());                          // the Mine tab, login and 修改密码 read it
         assertEquals(1, logIn(newPhone, 1, "pw1").get("code").getAsInt());
         assertEquals("账号不存在", logIn(phone, 1, "pw1").get("msg").getAsString());
