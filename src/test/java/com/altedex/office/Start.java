@@ -278,9 +278,9 @@ public class Start {
             if (view == null) System.out.println("no view shows \"" + command.substring(4) + "\"");
             else if (view instanceof TextView && ((TextView) view).getKeyListener() != null && view.isFocusable()) view.requestFocus();
             else view.performClick();
-        } else if (command.startsWith("type ") && root().findFocus() instanceof TextView) {
-            ((TextView) root().findFocus()).setError(null);   // typing clears a field's error, as on a device
-            ((TextView) root().findFocus()).setText(command.substring(5));
+        } else if (command.startsWith("type ") && root().findFocus() instanceof TextView field) {
+            field.setError(null);   // typing clears a field's error, as on a device
+            field.setText(command.substring(5));
         } else if (command.equals("enter") && root().findFocus() instanceof TextView field) {
             field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (command.startsWith("set ")) {
