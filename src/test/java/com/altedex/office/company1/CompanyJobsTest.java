@@ -56,7 +56,9 @@ import com.youth.banner.Banner;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -230,6 +232,19 @@ public class CompanyJobsTest extends JobTestBase {
         search("望京旗舰店", search);
         row(list, 0).performClick();
         assertStarted(UserTaskInfoActivity.class);
+    }
+
+    @Test
+    public void searchStopsLocatingWhenClosed() throws IOException {
+        company();
+        prefs().saveState(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SearchTaskActivity> search = Robolectric.buildActivity(SearchTaskActivity.class).setup();
+        settle();
+        assertTrue(search.get().mLocationClient.isStarted());
+        search.destroy();
+        settle();
+        assertFalse(search.get().mLocationClient.isStarted());
     }
 
     // ---- C7: certification step 1, name and licence

@@ -56,9 +56,13 @@ abstract class Company2Base extends JobTestBase {
 
     /** A full-time 服务员 task of the company, 6-8K, three places; returns its taskId. */
     static String task(String cid) {
+        return task(cid, "朝阳区建国路1号");
+    }
+
+    static String task(String cid, String workplace) {
         call("company/pushTask", null, cid, "{\"capId\":1,\"capCount\":\"3\",\"taskType\":1,\"tcContent\":\"负责点餐和上菜\","
                 + "\"gander\":3,\"age\":\"不限\",\"experience\":\"不限\",\"payStartPoint\":\"6\",\"payEndPoint\":\"8\","
-                + "\"welfare\":\"[\\\"双休\\\"]\",\"qualification\":\"[\\\"健康证\\\"]\",\"workplace\":\"朝阳区建国路1号\","
+                + "\"welfare\":\"[\\\"双休\\\"]\",\"qualification\":\"[\\\"健康证\\\"]\",\"workplace\":\"" + workplace + "\","
                 + "\"city\":\"北京市\",\"contactName\":\"王经理\",\"contactPhone\":\"13800000000\",\"isAddMoney\":0}");
         return call("company/tasks", null, cid, "{\"status\":1}").getAsJsonArray().get(0).getAsJsonObject().get("taskId").getAsString();
     }

@@ -138,6 +138,28 @@ public class PushTaskTest extends Company2Base {
     public void publishesWithCommissionWhenTheBalanceCoversIt() {
         String cid = company();
         fund(cid, 1000);
+        PushTaskAddMoneyActivity screen = commission("60");
+
+        waitFor(screen::isFinishing);
+        Intent main = nextStarted();
+        assertEquals(CompanyMainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        JsonObject row = call("company/tasks", null, cid, "{\"status\":1}").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("客服", row.get("capName").getAsString());
+        assertEquals(60, row.get("money").getAsInt());
+        assertEquals(820, call("company/auditDetail", null, cid, "{}").getAsJsonObject().get("availableBalace").getAsInt());
+    }
+
+    @Test
+    public void aCommissionWithADecimalPartIsPublished() {
+        String cid = company();
+        fund(cid, 100);
+        waitFor(commission("12.5")::isFinishing);
+        assertEquals(62.5, call("company/auditDetail", null, cid, "{}").getAsJsonObject().get("availableBalace").getAsDouble(), 1e-9);
+    }
+
+    /** Opens the commission step for a 3-person part-time task and publishes with this commission. */
+    private PushTaskAddMoneyActivity commission(String money) {
         PushTaskBody body = new PushTaskBody();
         body.setCapId(8);
         body.setCapCount("3");
@@ -153,16 +175,8 @@ public class PushTaskTest extends Company2Base {
         PushTaskAddMoneyActivity screen = launch(PushTaskAddMoneyActivity.class, extras);
         waitText(screen, R.id.tv_recommendMoney, "建议：50元/人");
         settle();
-        type(screen, R.id.edit_money, "60");
+        type(screen, R.id.edit_money, money);
         click(screen, R.id.btn_push);
-
-        waitFor(screen::isFinishing);
-        Intent main = nextStarted();
-        assertEquals(CompanyMainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        JsonObject row = call("company/tasks", null, cid, "{\"status\":1}").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("客服", row.get("capName").getAsString());
-        assertEquals(60, row.get("money").getAsInt());
-        assertEquals(820, call("company/auditDetail", null, cid, "{}").getAsJsonObject().get("availableBalace").getAsInt());
+        return screen;
     }
 }

@@ -53,6 +53,13 @@ public class TaskInfoTest extends Company2Base {
     }
 
     @Test
+    public void aWorkplaceWithBracketsShowsAsWritten() {
+        TaskInfoActivity screen = open(task(company(), "国贸<A座>"));
+        waitText(screen, R.id.tv_post, "服务员");
+        assertTrue(text(screen, R.id.tv_info), text(screen, R.id.tv_info).contains("国贸<A座>"));
+    }
+
+    @Test
     public void theSheetInvitesRejectsOrAcceptsByStatus() {
         String cid = company();
         String taskId = task(cid);
@@ -97,6 +104,8 @@ public class TaskInfoTest extends Company2Base {
         assertEquals("已结束", shadowOf((AlertDialog) lastDialog()).getMessage().toString());
         assertEquals("任务已结束", text(screen, R.id.btn_close));
         assertEquals(2, detail(cid, taskId).get("taskStatus").getAsInt());
+        options(screen, "赵六");
+        assertEquals("此任务已结束", lastToast());
 
         TaskInfoActivity again = open(taskId);
         waitText(again, R.id.btn_close, "任务已结束");

@@ -105,7 +105,7 @@ public class PushTaskAddMoneyActivity extends XActivity<PushTaskAddMoneyPresent>
         }else{
           // Total is the amount times capCount. For example, 5 per person × 20 people = 100,
           // compared with realMoney.
-          if (Integer.parseInt(editMoney.getText().toString()) * Integer.parseInt(bean.getCapCount()) > realMoney) {
+          if (Double.parseDouble(editMoney.getText().toString()) * Integer.parseInt(bean.getCapCount()) > realMoney) {
             pushTaskDialog();
           }else{
             bean.setIsAddMoney(1);

@@ -292,4 +292,14 @@ public class SearchTaskActivity extends XActivity<SearchTaskPresent> {
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client keeps locating until stopped, so it is stopped and released with the screen.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -175,9 +176,9 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
             // Collapses the content to 3 lines. The toggle below expands it by raising the max
             // height to the screen height.
             StringUtils.showOrHideContent(tvContent, tv_all, 3, "展开");
+            // Each load shows the content collapsed, so the toggle starts from collapsed too.
+            isAll = false;
             tv_all.setOnClickListener(v -> {
-                // isAll is a field and is not reset on reload, so the toggle keeps its last state
-                // across refreshes.
                 if (isAll == false) {
                     tvContent.setMaxHeight(getResources().getDisplayMetrics().heightPixels);
                     tv_all.setText("收起");
@@ -218,15 +219,15 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
                 }
                 // Each img src carries a drawable resource id as a decimal string.
                 // imgGetterFromProject parses it back, so every img tag placed here must use an
-                // R.drawable id.
+                // R.drawable id. The server's texts are escaped so they show as plain text.
                 tv_info.setText(Html.fromHtml("<img src=\"" + R.drawable.ic_position
-                        + "\"/>" + "&nbsp;" + bean.getData().getWorkplace() + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
-                        "<img src=\"" + R.drawable.ic_worker + "\"/>" + "&nbsp;" + worker + "&nbsp;-&nbsp;" + age + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
-                        "<img src=\"" + R.drawable.ic_expicen + "\"/>" + "&nbsp;" + expice, imgGetterFromProject, null));
+                        + "\"/>" + "&nbsp;" + TextUtils.htmlEncode(bean.getData().getWorkplace() + "") + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
+                        "<img src=\"" + R.drawable.ic_worker + "\"/>" + "&nbsp;" + worker + "&nbsp;-&nbsp;" + TextUtils.htmlEncode(age) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
+                        "<img src=\"" + R.drawable.ic_expicen + "\"/>" + "&nbsp;" + TextUtils.htmlEncode(expice), imgGetterFromProject, null));
             } else {
                 // Non-type-1 tasks are paid per day and show only the workplace.
                 tvMoeny.setText(format.format(bean.getData().getPayPoint()) + "/天");
-                tv_info.setText(Html.fromHtml("<img src=\"" + R.drawable.ic_position + "\"/>" + "&nbsp;" + bean.getData().getWorkplace(), imgGetterFromProject, null));
+                tv_info.setText(Html.fromHtml("<img src=\"" + R.drawable.ic_position + "\"/>" + "&nbsp;" + TextUtils.htmlEncode(bean.getData().getWorkplace() + ""), imgGetterFromProject, null));
             }
 
             // The interview list and close button appear only when the task belongs to the
@@ -625,12 +626,13 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
     }
 
     /**
-     * On success the button is updated in place without reloading the task.
+     * On success the button and taskStatus are updated in place without reloading the task.
      */
     public void taskFinish(boolean ok, BaseModel bean, NetError netError) {
         if (ok) {
             if (bean.getCode() == 1) {
                 hideSweetDialog(0, "已结束");
+                taskStatus = 2;
                 btnClose.setEnabled(false);
                 btnClose.setText("任务已结束");
             } else {
