@@ -62,6 +62,10 @@ public class PoiActivity extends XActivity {
         InputtipsQuery inputquery = new InputtipsQuery(keyWord, "");
         Inputtips inputTips = new Inputtips(context, inputquery);
         inputTips.setInputtipsListener((list, i) -> {
+            // A reply for text that has changed since is dropped; the newer query's reply follows.
+            if (!keyWord.equals(edit.getText().toString().trim())) {
+                return;
+            }
             try {
                 // The list is cleared before the status check, so only status 1000 with a
                 // non-empty result refills it.
@@ -74,6 +78,10 @@ public class PoiActivity extends XActivity {
                         for (int j = 0; j < list.size(); j++) {
                             LocationBean bean = new LocationBean();
                             Tip tip = list.get(j);
+                            // A keyword-only suggestion has no coordinates and no place to pick.
+                            if (tip.getPoint() == null) {
+                                continue;
+                            }
                             bean.setLat(tip.getPoint().getLatitude());
                             bean.setLou(tip.getPoint().getLongitude());
                             // The tip's district plus address is what the row shows; the tip's
