@@ -159,10 +159,10 @@ public class CompanyCertificationActivity extends XActivity<CompanyCertification
                 // The key carries the filename, so the multipart header reads name="file1";
                 // filename="<name>". The compressed file is preferred and the original path is the
                 // fallback.
-                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(data.get(i).getCompressPath()), file));
+                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             } else {
                 file = new File(data.get(i).getPath());
-                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(data.get(i).getPath()), file));
+                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
         }
         getP().uploadImage(params);

@@ -569,6 +569,7 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
                 FileInputStream fis = null;
                 fis = new FileInputStream(f);
                 size = fis.available();
+                fis.close();
             } else {
                 f.createNewFile();
             }
@@ -590,7 +591,7 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
             if (localMediaList.get(i).getCompressPath() != null) {
                 File file = new File(localMediaList.get(i).getCompressPath());
                 RequestBody requestBody =
-                        RequestBody.create(MediaType.parse(localMediaList.get(i).getCompressPath()), file);
+                        RequestBody.create(MediaType.parse("image/*"), file);
                 // The key closes the quoted part name and adds a filename attribute. When it is
                 // placed in a form-data header as name="key", the part is named fileN and carries
                 // the file's name. The index keeps keys distinct when two files share a name.
@@ -600,7 +601,7 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
             } else {
                 File file = new File(localMediaList.get(i).getPath());
                 RequestBody requestBody =
-                        RequestBody.create(MediaType.parse(localMediaList.get(i).getPath()), file);
+                        RequestBody.create(MediaType.parse("image/*"), file);
                 files.put("file" + i + "\"; filename=\"" + file.getName(), requestBody);
 
             }
@@ -613,7 +614,7 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
         {
             File file = new File(data);
             RequestBody requestBody =
-                    RequestBody.create(MediaType.parse(data), file);
+                    RequestBody.create(MediaType.parse("video/*"), file);
             files.put("file" + 1 + "\"; filename=\"" + file.getName(), requestBody);
         }
         getP().uploadImage(files);

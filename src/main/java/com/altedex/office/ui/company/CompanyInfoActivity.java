@@ -247,6 +247,8 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                 lat = companyBean.getData().getLatitude();
                 lou = companyBean.getData().getLongitude();
                 LatLng mapPoint = new LatLng(lat, lou);
+                // The last load's marker is cleared, so a reload leaves one marker.
+                aMap.clear();
                 aMap.addMarker(new MarkerOptions().position(mapPoint).title("公司地点")
                         .snippet(companyBean.getData().getAddress()));
 
@@ -310,7 +312,10 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                 finish();
                 break;
             case R.id.iv_map:
-                showBottomSheetList("地图选择", "高德地图", "腾讯地图");
+                // aMap is set by the first successful load, which also sets lat and lou.
+                if (aMap != null) {
+                    showBottomSheetList("地图选择", "高德地图", "腾讯地图");
+                }
                 break;
             case R.id.iv_right:
                 readyGo(CompanyCertificationInfoEditActivity.class);

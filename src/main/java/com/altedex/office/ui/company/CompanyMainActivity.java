@@ -94,7 +94,8 @@ public class CompanyMainActivity extends XMainActivity<CompanyInfoPresent> {
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                     Log.i(TAG, logs);
                     // Timeout code 6002 re-posts the same alias after 60000 ms (1000 * 60),
-                    // repeating until another code comes back. Other codes are only logged.
+                    // repeating until another code comes back or the screen is destroyed. Other
+                    // codes are only logged.
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     break;
 
@@ -127,6 +128,13 @@ public class CompanyMainActivity extends XMainActivity<CompanyInfoPresent> {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(MSG_SET_ALIAS);
+    }
+
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = item -> {
         // Every icon is reset to unselected first, so only the chosen item keeps its selected

@@ -182,16 +182,26 @@ public class TaskNotesInfoActivity extends XActivity<TaskNotesInfoPresent> {
                 isAddMoney = model.getData().getIsAddMoney();
 
                 // Each load with interviews builds a new adapter and points datas at the same
-                // list, so event indexes line up with the rows.
+                // list, so event indexes line up with the rows. A load without them empties both.
                 if (CollectionUtils.isNotEmpty(model.getData().getInterviews())){
                     tv_num.setText(model.getData().getInterviews().size()+"人");
                     datas = model.getData().getInterviews();
                     recyclerInterviews.setLayoutManager(new LinearLayoutManager(context));
                     adapter = new TaskNotesInfoInterviewsAdapter(context,datas);
                     recyclerInterviews.setAdapter(adapter);
+                }else{
+                    tv_num.setText("0人");
+                    datas.clear();
+                    if (adapter != null){
+                        adapter.notifyDataSetChanged();
+                    }
                 }
 
+            }else{
+                showToast(context,model.getMsg(),1);
             }
+        }else{
+            showToast(context,"异常",2);
         }
     }
 
