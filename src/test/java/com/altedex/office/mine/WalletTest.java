@@ -62,6 +62,9 @@ public class WalletTest extends MineTestBase {
         money.setText("200.01");
         click(withdraw, R.id.btn_next);
         assertEquals("输入金额大于可提现金额", lastToast());
+        money.setText(".");
+        click(withdraw, R.id.btn_next);
+        assertEquals("请输入提现金额", money.getError().toString());
         assertNull(nextStarted());
 
         money.setText("200");

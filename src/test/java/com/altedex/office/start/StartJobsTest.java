@@ -2,6 +2,7 @@ package com.altedex.office.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.altedex.office.ui.mine.WelcomeActivity;
 import com.altedex.office.ui.user.TalentMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -72,6 +75,17 @@ public class StartJobsTest extends JobTestBase {
         launch(WelcomeActivity.class, null);
         passTime(Duration.ofSeconds(4));
         return nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void leavingTheSplashDuringTheDelayOpensNothing() {
+        prefs().saveFristApp(false);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        settle();
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        passTime(Duration.ofSeconds(4));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -8,11 +8,19 @@ import static com.altedex.office.talent.Backend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altedex.office.R;
+import com.altedex.office.mobel.TasksBean;
 import com.altedex.office.ui.mine.CollectionActivity;
 import com.altedex.office.ui.mine.MineUserTaskNotesActivity;
 import com.altedex.office.ui.mine.MyPushActivity;
@@ -20,7 +28,19 @@ import com.altedex.office.ui.mine.UserTaskNotesInfoActivity;
 import com.altedex.office.ui.user.UserTaskActivity;
 import com.altedex.office.ui.user.UserTaskInfoActivity;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class TalentMineTest extends TalentTestBase {
 
@@ -64,6 +84,74 @@ public class TalentMineTest extends TalentTestBase {
         withText(lastDialog().getWindow().getDecorView(), "高德地图").performClick();
         settle();
         assertEquals("请先安装高德地图App", lastToast());
+    }
+
+    /** M19: a row that showed a rejected application shows the pay of an active one in red when the list reuses it. */
+    @Test
+    public void aReusedRowOfARejectedApplicationShowsPayInRed() {
+        String uid = backend.talent("");
+        backend.resume(uid, "孙八");
+        String cid = backend.company(Backend.unique("颜色餐厅"), 0);
+        backend.post("user/taskInterview/" + backend.task(cid, 1, 1, 0), uid, null, "");
+        backend.post("user/taskInterview/" + backend.task(cid, 1, 2, 0), uid, null, "");
+        String last = backend.post("user/tasks", uid, null, "{\"status\":1}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("interviewId").getAsString();
+        backend.post("company/interviewStatus/" + last, null, cid, "{\"interStatus\":3}");
+        login(uid);
+        View root = launch(MineUserTaskNotesActivity.class, null).getWindow().getDecorView();
+        assertTrue(texts(row(root, R.id.recyclerView, 0)).contains("不合适"));
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(root.getContext().getColor(R.color.colorTxtRed),
+                ((TextView) holder.itemView.findViewById(R.id.tv_money)).getCurrentTextColor());
+    }
+
+    /** M20: an application without an interview place shows no distance to a location fix; leaving stops locating. */
+    @Test
+    public void detailWithoutAPlaceShowsNoDistanceAndLeavingStopsLocating() {
+        String uid = backend.talent("");
+        backend.resume(uid, "周九");
+        backend.post("user/taskInterview/" + backend.task(backend.company(Backend.unique("定位餐厅"), 0), 1, 1, 0), uid, null, "");
+        login(uid);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        row(launch(MineUserTaskNotesActivity.class, null).getWindow().getDecorView(), R.id.recyclerView, 0).performClick();
+        ActivityController<UserTaskNotesInfoActivity> info = Robolectric.buildActivity(UserTaskNotesInfoActivity.class, nextStarted()).setup();
+        settle();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        info.get().mLocationListener.onLocationChanged(fix);
+        assertEquals("", ((TextView) info.get().findViewById(R.id.tv_des)).getText().toString());
+        AMapLocationClient client = info.get().mLocationClient;
+        assertTrue(client.isStarted());
+        info.pause().stop().destroy();
+        waitFor(() -> !client.isStarted());
+    }
+
+    /** M20, M21: leaving the interview detail or the favourites before the backend answers. */
+    @Test
+    public void leavingBeforeTheAnswerCrashesNothing() {
+        login(backend.talent(""));
+        Bundle extras = new Bundle();
+        extras.putSerializable("task", new Gson().fromJson("{\"taskId\":\"1\"}", TasksBean.Tasks.class));
+        leaveBeforeAnswer(UserTaskNotesInfoActivity.class, extras);
+        leaveBeforeAnswer(CollectionActivity.class, null);
+    }
+
+    private void leaveBeforeAnswer(Class<? extends Activity> screen, Bundle extras) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+            if (extras != null) intent.putExtras(extras);
+            Robolectric.buildActivity(screen, intent).create().start().resume().pause().stop().destroy();
+            settle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** M21: my favourites; a row opens its task; its delete control removes it. */

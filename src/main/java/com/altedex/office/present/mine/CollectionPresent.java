@@ -5,6 +5,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.altedex.office.mobel.BaseModel;
 import com.altedex.office.mobel.CollectionBean;
 import com.altedex.office.net.Api;
@@ -20,6 +21,7 @@ public class CollectionPresent extends XPresent<CollectionActivity> {
         Api.getMineModelService().collectList(token)
                 .compose(XApi.<CollectionBean>getApiTransformer())
                 .compose(XApi.<CollectionBean>getScheduler())
+                .compose(getV().<CollectionBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<CollectionBean>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -5,6 +5,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.altedex.office.mobel.BaseModel;
 import com.altedex.office.mobel.MessageBean;
 import com.altedex.office.net.Api;
@@ -41,6 +42,7 @@ public class MessagePresent extends XPresent<MessageActivity> {
         Api.getMineModelService().noticesDelete(id)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().<BaseModel>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {
@@ -60,6 +62,7 @@ public class MessagePresent extends XPresent<MessageActivity> {
         Api.getMineModelService().batNoticesDelete(token, ids, id)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().<BaseModel>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -14,11 +14,12 @@ import com.altedex.office.ui.mine.UserTaskNotesInfoActivity;
  */
 public class UserTaskNotesInfoPresent extends XPresent<UserTaskNotesInfoActivity> {
     public void taskDetail(String token,String taskId) {
-        // Uses getTaskModelService instead of the mine service. The chain has no lifecycle
-        // binding, so the result reaches taskDetail regardless of the activity's state.
+        // Uses getTaskModelService instead of the mine service. The chain is bound to the
+        // activity's lifecycle, so no result reaches taskDetail after the activity is destroyed.
         Api.getTaskModelService().taskDetailUser(token,taskId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().<UserTaskDetailBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<UserTaskDetailBean>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -16,12 +16,13 @@ import com.altedex.office.ui.mine.VipServerActivity;
 public class VipServerPresent extends XPresent<VipServerActivity> {
 
     /**
-     * This chain has no lifecycle binding, so the subscription lasts until the request completes
-     * or fails.
+     * This chain is bound to the activity's lifecycle, so the subscription ends when the request
+     * completes or fails, or when the activity is destroyed.
      */
     public void indexSetList(String token) {
         Api.getMineModelService().indexSetList(token).compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
+                .compose(getV().<IndexSetBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
                     @Override
                     protected void onFail(NetError e) {

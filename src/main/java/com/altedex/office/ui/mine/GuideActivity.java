@@ -78,7 +78,7 @@ public class GuideActivity extends XMainActivity<GuidePresent> {
     }
 
     private void setListener() {
-        mForegroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, 0, new BGABanner.GuideDelegate() {
+        mBackgroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, 0, new BGABanner.GuideDelegate() {
             @Override
             public void onClickEnterOrSkip() {
                 // The first-launch flag is cleared only here, when the user taps enter, not when

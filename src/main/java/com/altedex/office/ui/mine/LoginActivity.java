@@ -368,5 +368,11 @@ public class LoginActivity extends XActivity<LoginPresent> implements PlatformAc
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
 
 }

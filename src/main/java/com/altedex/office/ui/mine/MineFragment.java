@@ -452,10 +452,10 @@ public class MineFragment extends XFragment<MinePresent> {
                 // The key closes the field-name quote and appends a filename parameter, so a form
                 // part named with it carries field file1 together with the file's own name. Every
                 // entry uses the same file1 prefix, and the picker allows only one image.
-                image.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(photos.get(i).getCompressPath()), file));
+                image.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             } else {
                 File file = new File(photos.get(i).getPath());
-                image.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(photos.get(i).getPath()), file));
+                image.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
 
         }

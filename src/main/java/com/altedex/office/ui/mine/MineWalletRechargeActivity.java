@@ -179,11 +179,16 @@ public class MineWalletRechargeActivity extends XActivity<RechargePresent> {
         Button btnApply = view.findViewById(R.id.btn_apply);
         btnApply.setOnClickListener(v -> {
             //申请
-            if (!StringUtils.isEmpty(editMoney.getText().toString()))
-                money = Integer.parseInt(editMoney.getText().toString());
+            if (!StringUtils.isEmpty(editMoney.getText().toString())) {
+                try {
+                    money = Double.parseDouble(editMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    money = -1;
+                }
+            }
 
-            // Empty input leaves money at -1. The toast shows and the dialog stays open for
-            // another try.
+            // Empty or unreadable input leaves money at -1. The toast shows and the dialog stays
+            // open for another try.
             if (money == -1) {
                 showToast(context, "请输入金额", 1);
                 return;

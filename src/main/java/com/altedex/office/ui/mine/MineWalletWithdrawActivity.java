@@ -73,8 +73,15 @@ public class MineWalletWithdrawActivity extends XActivity<WalletWithdrawAlipayPr
                 }
 
                 // Parsed as a double, so decimals are accepted. With a balance of 100, an input of
-                // 100 passes and 100.01 is rejected.
-                double m = Double.parseDouble(editMoney.getText().toString());
+                // 100 passes and 100.01 is rejected; an input that is no number, such as ".", is
+                // refused like an empty one.
+                double m;
+                try {
+                    m = Double.parseDouble(editMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    editMoney.setError("请输入提现金额");
+                    return;
+                }
                 if (m > money) {
                     showToast(context, "输入金额大于可提现金额", 1);
                     return;

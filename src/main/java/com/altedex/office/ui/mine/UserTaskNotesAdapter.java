@@ -78,6 +78,12 @@ public class UserTaskNotesAdapter extends BaseQuickAdapter<TasksBean.Tasks, Base
 
         TextView tv_type = helper.getView(R.id.tv_type);
 
+        // A recycled row may come gray from status 3 or 5, so the pay texts start red again.
+        tv_money.setTextColor(context.getResources().getColor(R.color.colorTxtRed));
+        tv_unit.setTextColor(context.getResources().getColor(R.color.colorTxtRed));
+        tv_money2.setTextColor(context.getResources().getColor(R.color.colorTxtRed));
+        tv_pointUnit.setTextColor(context.getResources().getColor(R.color.colorTxtRed));
+
         if (StringUtils.equals(item.getInterStatus(),"0")){ //    简历投递中 0  面试中 1   合适 2  不合适 3   已入职 4    未面试 5
             helper.setText(R.id.tv_type,"简历投递中");
             tv_type.setBackgroundResource(R.drawable.view_task_tag_gray);

@@ -92,8 +92,8 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
     private double longitude=0;
 
     /**
-     * Interview coordinates. They remain 0 until a detail response carries both values, and the
-     * map-app buttons and the distance read them as they stand.
+     * Interview coordinates. They remain 0 until a detail response carries both values; the
+     * map-app buttons read them as they stand, and no distance is shown while they are 0.
      */
     double lat,lou;
 
@@ -270,6 +270,10 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -341,8 +345,9 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
                     latitude=aMapLocation.getLatitude();
                     longitude=aMapLocation.getLongitude();
 
-                    // A zero coordinate counts as no fix, and no distance is shown.
-                    if (latitude!=0&&longitude!=0){
+                    // A zero coordinate counts as no fix, and a zero interview coordinate as no
+                    // place: either way no distance is shown.
+                    if (latitude!=0&&longitude!=0&&lat!=0&&lou!=0){
 
                         distanceQuery=new DistanceSearch.DistanceQuery();
                         distanceSearch=new DistanceSearch(context);

@@ -35,6 +35,7 @@ public class WelcomeActivity extends XMainActivity<WelcomePresent> {
     @BindView(R.id.iv)
     ImageView iv;
     Bundle bundle;
+    Handler handler = new Handler();
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -59,6 +60,13 @@ public class WelcomeActivity extends XMainActivity<WelcomePresent> {
         super.onRestart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A user who leaves during the delay is not taken on to another screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Runs on success and on failure alike. Only the image depends on the response: it comes from
      * the first entry when the list is non-empty.
@@ -79,9 +87,9 @@ public class WelcomeActivity extends XMainActivity<WelcomePresent> {
     }
 
     private void goMain() {
-        // Routing waits 4000 ms. The first-run flag is read again here, so an accepted first
-        // launch goes to GuideActivity.
-        new Handler().postDelayed(() -> {
+        // Routing waits 4000 ms, unless the screen is left before (see onDestroy). The first-run
+        // flag is read again here, so an accepted first launch goes to GuideActivity.
+        handler.postDelayed(() -> {
             if (PreManager.instance(context).getFristApp()) {
                 readyGo(GuideActivity.class);
             } else {
