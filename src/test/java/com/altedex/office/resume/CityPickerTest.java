@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altedex.office.R;
 import com.altedex.office.event.SelectCityConfigEvent;
 import com.altedex.office.ui.user.CityActivity;
+import com.altedex.office.ui.user.CityAdapter;
 import com.altedex.office.weight.SideBar;
 
 import java.time.Duration;
@@ -23,7 +24,11 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** M39: the two-level city picker, its pinyin order with letter headers, the letter bar and the search. */
 public class CityPickerTest extends ResumeTestBase {
@@ -103,5 +108,36 @@ public class CityPickerTest extends ResumeTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.ll_null).getVisibility());
         search.setText("纽约");
         waitFor(() -> a.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** Typing a search or touching the letter bar before the list has arrived does nothing; the list then shows. */
+    @Test
+    public void searchAndLetterBarBeforeTheListArrives() {
+        talent();
+        TestScheduler held = new TestScheduler();           // the list's request waits until released
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        CityActivity a;
+        try {
+            a = Robolectric.buildActivity(CityActivity.class).setup().get();
+            ((TextView) a.findViewById(R.id.edit_search)).setText("成");
+            touchLetter(a.findViewById(R.id.sidebar), 2);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.triggerActions();
+        passTime(Duration.ofMillis(100));
+        assertEquals("B 北京市", rows(a.findViewById(R.id.recycler_city)).get(0));
+    }
+
+    /** A search's rows take their letters and letter jumps from the rows shown. */
+    @Test
+    public void searchRowsIndexByTheirOwnLetters() {
+        talent();
+        CityActivity a = launch(CityActivity.class, null);
+        CityAdapter adapter = (CityAdapter) ((RecyclerView) a.findViewById(R.id.recycler_city)).getAdapter();
+        ((TextView) a.findViewById(R.id.edit_search)).setText("州");
+        waitFor(() -> adapter.getItemCount() == 2);
+        assertEquals('H', adapter.getSectionForPosition(1));
+        assertEquals(1, adapter.getPositionForSection('H'));
     }
 }

@@ -26,8 +26,10 @@ import com.altedex.office.ui.user.ResumeEditSchoolActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -170,6 +172,31 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         JsonObject job = resume(uid).getAsJsonArray("experiences").get(0).getAsJsonObject();
         assertEquals("好味餐厅", job.get("companyName").getAsString());
         assertTrue(job.get("workStartTime").getAsLong() < job.get("workEndTime").getAsLong());
+    }
+
+    private static int watchers(RecyclerView rows, int row) throws Exception {
+        Field listeners = TextView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(rows.getChildAt(row).findViewById(R.id.edit_name))).size();
+    }
+
+    /** Added rows bind their fields' watchers once; step 2 opened again for a resume without experiences starts with one blank row. */
+    @Test
+    public void step2RebindsRowsOnceAndStartsBlankOnEachVisit() throws Exception {
+        talent();
+        ResumeEditJobActivity a = launch(ResumeEditJobActivity.class, bodyOf("李四"));
+        passTime(Duration.ofMillis(100));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        int once = watchers(list, 0);
+        click(a, R.id.tv_add);
+        click(a, R.id.tv_add);
+        passTime(Duration.ofMillis(100));
+        for (int i = 0; i < 3; i++) assertEquals(once, watchers(list, i));
+        a.finish();
+
+        ResumeEditJobActivity again = launch(ResumeEditJobActivity.class, bodyOf("李四"));
+        passTime(Duration.ofMillis(100));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** Step 2 refuses a start month after the end month, and an end month before the start month. */

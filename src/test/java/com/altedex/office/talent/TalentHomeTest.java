@@ -18,6 +18,8 @@ import com.altedex.office.ui.user.UserTaskFragment;
 import com.altedex.office.ui.user.UserTaskInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -69,5 +71,17 @@ public class TalentHomeTest extends TalentTestBase {
         assertTrue(offer.isFinishing());
         assertEquals(R.id.tab_mall, TalentMainActivity.navigation.getSelectedItemId());
         assertTrue(shown(home) instanceof UserTaskFragment);
+    }
+
+    /** The task hall's location, started once location is allowed, stops when the home screen goes. */
+    @Test
+    public void locationStopsWhenTheHomeGoes() {
+        home(backend.talent(""));
+        ActivityController<TalentMainActivity> controller = Robolectric.buildActivity(TalentMainActivity.class).setup();
+        settle();
+        UserTaskFragment hall = (UserTaskFragment) shown(controller.get());
+        assertTrue(hall.mLocationClient.isStarted());
+        controller.pause().stop().destroy();
+        waitFor(() -> !hall.mLocationClient.isStarted());
     }
 }

@@ -172,4 +172,16 @@ public class TaskDetailTest extends TalentTestBase {
         assertEquals("提醒", backend.post("together/notices", null, cid, "").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("title").getAsString());
     }
+
+    /** A company with an empty picture list still shows its task, without a picture. */
+    @Test
+    public void companyWithoutPicturesShowsItsTask() {
+        String uid = backend.talent("");
+        String cid = backend.company(Backend.unique("无图餐厅"), 0);
+        String taskId = backend.task(cid, 1, 1, 0);
+        backend.post("company/companyUpdate", null, cid, "{\"images\":\"[]\"}");
+        UserTaskInfoActivity a = detail(uid, taskId);
+        assertEquals("服务员", text(a, R.id.tv_post));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_player).getVisibility());
+    }
 }

@@ -76,7 +76,8 @@ public class CityActivity extends XActivity<CityPresent> {
         sidebar.setTextView(dialog);
         sidebar.setOnTouchingLetterChangedListener(arg0 -> {
             // Jumps to the first city with the touched letter. -1 means none, and nothing scrolls.
-            int position = adapter.getPositionForSection(arg0.charAt(0));
+            // Until a list has arrived there is no adapter, and nothing scrolls either.
+            int position = adapter == null ? -1 : adapter.getPositionForSection(arg0.charAt(0));
             if (position != -1) {
                 recyclerCity.getLayoutManager().scrollToPosition(position);
             }
@@ -85,8 +86,11 @@ public class CityActivity extends XActivity<CityPresent> {
         editSearch.addTextChangedListener(new ITextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters on every keystroke. The outcome comes back as a FilterResultEvent.
-                adapter.getFilter().filter(s.toString());
+                // Filters on every keystroke, once a list has arrived. The outcome comes back as a
+                // FilterResultEvent.
+                if (adapter != null) {
+                    adapter.getFilter().filter(s.toString());
+                }
             }
         });
         getP().citys("0");

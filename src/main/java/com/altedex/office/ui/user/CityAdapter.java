@@ -90,26 +90,26 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
 
 
     public int getCount() {
-        return cities.size();
+        return mFilterCitiesList.size();
     }
 
 
     /**
-     * The section is the char code of the sort letter, e.g. "B" gives 66. getPositionForSection
-     * compares against this value.
+     * The section is the char code of the shown row's sort letter, e.g. "B" gives 66.
+     * getPositionForSection compares against this value.
      */
     public int getSectionForPosition(int position) {
-        return cities.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
 
     /**
-     * Linear scan that returns the first index with that letter, or -1. It relies on the list
-     * being sorted so each letter is contiguous.
+     * Linear scan of the shown rows that returns the first index with that letter, or -1. It
+     * relies on the list being sorted so each letter is contiguous.
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = cities.get(i).getSortLetters();
+            String sortStr = mFilterCitiesList.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -137,9 +137,11 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on the filter's thread: the shown list is replaced only in publishResults.
                 String charString = charSequence.toString();
+                List<CitysBean.Citys> shown;
                 if (charString.isEmpty()) {
-                    mFilterCitiesList = cities;
+                    shown = cities;
                 } else {
                     List<CitysBean.Citys> filteredList = new ArrayList<>();
                     for (CitysBean.Citys citys : cities) {
@@ -147,10 +149,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
                             filteredList.add(citys);
                         }
                     }
-                    mFilterCitiesList = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -159,9 +159,9 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
                     List<String> list = new ArrayList<>();
                     JSONArray array = new JSONArray(resume.getQualification());
                     for (int i = 0; i < array.length(); i++) {
-                        // Each stored certificate is inserted at index 0, so a saved array
-                        // ["A","B"] is listed as B, A. The add button appended later stays last.
-                        certificateBeans.add(0, new PushTaskCertificateBean(2, (String) array.get(i)));
+                        // Stored certificates keep their saved order, so a saved array ["A","B"]
+                        // is listed as A, B. The add button appended later stays last.
+                        certificateBeans.add(new PushTaskCertificateBean(2, (String) array.get(i)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -170,8 +170,11 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
 
             body.setPayStartPoString(resume.getPayStartPoString());
             body.setPayEndPoString(resume.getPayEndPoString());
-            // Stored amounts have no unit, so K is added only for display.
-            editMoney.setText(resume.getPayStartPoString() + "K - " + resume.getPayEndPoString() + "K");
+            // Stored amounts have no unit, so K is added only for display. A resume without a
+            // salary range leaves the field empty.
+            if (!StringUtils.isEmpty(resume.getPayStartPoString())) {
+                editMoney.setText(resume.getPayStartPoString() + "K - " + resume.getPayEndPoString() + "K");
+            }
             body.setCapId(resume.getCapId());
             editCap.setText(resume.getCapName());
             body.setAdvantage(resume.getAdvantage());
@@ -523,7 +526,7 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
             // the fallback.
             if (selectList.get(i).getCompressPath() != null) {
                 File file = new File(selectList.get(i).getCompressPath());
-                RequestBody requestBody = RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 // The key carries a filename clause, so when it is used as the part name the
                 // header reads name="file1"; filename="<name>". Every file uses "file1", but
                 // maxSelectNum(1) means only one is sent.
@@ -531,7 +534,7 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
                 params.put(key, requestBody);
             } else {
                 File file = new File(selectList.get(i).getPath());
-                RequestBody requestBody = RequestBody.create(MediaType.parse(selectList.get(i).getPath()), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 String key = "file1\"; filename=\"" + file.getName();
                 params.put(key, requestBody);
             }

@@ -73,12 +73,13 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
         tvRight.setText("2/3");
         // The "body" extra is required; without it the next line throws a NullPointerException.
         body = (ResumeEditBody) getIntent().getSerializableExtra("body");
-        // Without existing experiences a blank entry is appended, so the screen has a row to fill
-        // in.
+        // Without existing experiences a new list with one blank entry is made, so the screen has
+        // a row to fill in and no rows of an earlier visit.
         if (CollectionUtils.isNotEmpty(body.getUserExperiences())){
             experiencesBeanList = body.getUserExperiences();
         }else {
             ResumeEditBody.UserExperiencesBean bean = new ResumeEditBody.UserExperiencesBean();
+            experiencesBeanList = new ArrayList<>();
             experiencesBeanList.add(bean);
         }
 

@@ -52,30 +52,33 @@ public class ResumeEditJobAdapter extends BaseQuickAdapter<ResumeEditBody.UserEx
         TextInputEditText editCap = helper.getView(R.id.edit_cap);
 
 
-        // Text is filled above, before this call adds its watchers. The row is found by adapter
-        // position at the moment of typing, not by the bound item, so it follows the row after
-        // removals.
-        editName.addTextChangedListener(new ITextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                super.onTextChanged(s, start, before, count);
-                ResumeEditJobActivity.experiencesBeanList.get(helper.getAdapterPosition()).setCompanyName(s.toString());
-            }
-        });
-        editMoney.addTextChangedListener(new ITextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                super.onTextChanged(s, start, before, count);
-                ResumeEditJobActivity.experiencesBeanList.get(helper.getAdapterPosition()).setSalaryStatus(s.toString());
-            }
-        });
-        editCap.addTextChangedListener(new ITextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                super.onTextChanged(s, start, before, count);
-                ResumeEditJobActivity.experiencesBeanList.get(helper.getAdapterPosition()).setCapName(s.toString());
-            }
-        });
+        // The watchers are added once per row view, on its first bind, after its text is filled.
+        // The row is found by adapter position at the moment of typing, not by the bound item, so
+        // they serve whatever item the view is bound to later and follow the row after removals.
+        if (helper.itemView.getTag() == null) {
+            helper.itemView.setTag(helper);
+            editName.addTextChangedListener(new ITextWatcher() {
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    super.onTextChanged(s, start, before, count);
+                    ResumeEditJobActivity.experiencesBeanList.get(helper.getAdapterPosition()).setCompanyName(s.toString());
+                }
+            });
+            editMoney.addTextChangedListener(new ITextWatcher() {
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    super.onTextChanged(s, start, before, count);
+                    ResumeEditJobActivity.experiencesBeanList.get(helper.getAdapterPosition()).setSalaryStatus(s.toString());
+                }
+            });
+            editCap.addTextChangedListener(new ITextWatcher() {
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    super.onTextChanged(s, start, before, count);
+                    ResumeEditJobActivity.experiencesBeanList.get(helper.getAdapterPosition()).setCapName(s.toString());
+                }
+            });
+        }
 
         // Codes must match the activity's onEvent: 0 remove, 1 start month, 2 end month, 3 work
         // content, which has no watcher and is edited in ContentActivity. The position is read at

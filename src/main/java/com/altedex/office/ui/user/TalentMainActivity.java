@@ -253,6 +253,12 @@ public class TalentMainActivity extends XMainActivity<UserResumePresent> {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        // A pending alias retry ends with the screen; the next start registers again.
+        mHandler.removeCallbacksAndMessages(null);
+        // The static bar is let go unless a newer home screen has already set its own.
+        if (navigation == findViewById(R.id.bnve)) {
+            navigation = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 

@@ -564,6 +564,11 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The location client, started once permission is granted, ends with the fragment.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
 }

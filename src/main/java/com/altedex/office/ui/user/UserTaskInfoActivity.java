@@ -282,6 +282,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                 // keep their previous contents.
                 datas = bean.getData().getInterviews();
                 isInterviewIng = false;//是否有被报名者在面试中
+                isMeInterviewIng = false;
                 for (int i = 0; i < datas.size(); i++) {
                     //是否有被报名用户入面
                     if (datas.get(i).getInterStatus() == 1) {
@@ -331,9 +332,9 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
             recyclerView.setAdapter(walfareAdapter);
 
             isAddMoney = bean.getData().getIsAddMoney();
-            // The plain label is used only when add-money is not 1 and money is empty. Otherwise
+            // The plain label is used when money is empty, whatever the add-money flag. Otherwise
             // money is parsed and truncated, e.g. "25.8" shows as "25元转介绍".
-            if (bean.getData().getIsAddMoney() != 1 && StringUtils.isEmpty(bean.getData().getMoney())) {//不能加钱且没有金额
+            if (StringUtils.isEmpty(bean.getData().getMoney())) {//没有金额
                 btn_share.setText("介绍好友工作");
             } else {
                 double money = Double.parseDouble(bean.getData().getMoney());
@@ -428,7 +429,9 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                                     list.add(jsonArray.get(i).toString());
                                 }
                                 iv_player.setVisibility(View.GONE);
-                                ILFactory.getLoader().loadNet(ivCompanyPic,list.get(0),null);
+                                if (CollectionUtils.isNotEmpty(list)) {
+                                    ILFactory.getLoader().loadNet(ivCompanyPic,list.get(0),null);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -53,6 +53,9 @@ public class UserTaskInfoInterviewsAdapter extends BaseQuickAdapter<TaskInfoBean
         ImageView img_tx_status = helper.getView(R.id.iv_status);
         // Hidden on every bind, and no branch below shows it again.
         img_tx_status.setVisibility(View.GONE);
+        // The layout's text size on every bind; only the status-0 reminder below shrinks it.
+        tv_status.setTextSize(14.f);
+        tv_tx.setTextSize(14.f);
 
         // For statuses 1 and 2, the reminder shows only when the stored user id equals the
         // candidate's or the introducer's. The +"" turns the item's user id into a String for that
