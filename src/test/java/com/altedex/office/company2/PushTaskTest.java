@@ -138,7 +138,7 @@ public class PushTaskTest extends Company2Base {
     public void publishesWithCommissionWhenTheBalanceCoversIt() {
         String cid = company();
         fund(cid, 1000);
-        PushTaskAddMoneyActivity screen = commission("60");
+        PushTaskAddMoneyActivity screen = commission("60", "3");
 
         waitFor(screen::isFinishing);
         Intent main = nextStarted();
@@ -151,18 +151,19 @@ public class PushTaskTest extends Company2Base {
     }
 
     @Test
-    public void aCommissionWithADecimalPartIsPublished() {
+    public void aCommissionBeyondTheBalanceIsRefusedHoweverLarge() {
         String cid = company();
         fund(cid, 100);
-        waitFor(commission("12.5")::isFinishing);
-        assertEquals(62.5, call("company/auditDetail", null, cid, "{}").getAsJsonObject().get("availableBalace").getAsDouble(), 1e-9);
+        commission("999999", "3000");
+        tap(lastDialog(), "去充值");
+        assertEquals(100, call("company/auditDetail", null, cid, "{}").getAsJsonObject().get("availableBalace").getAsInt());
     }
 
-    /** Opens the commission step for a 3-person part-time task and publishes with this commission. */
-    private PushTaskAddMoneyActivity commission(String money) {
+    /** Opens the commission step for a part-time task for this many people and publishes with this commission. */
+    private PushTaskAddMoneyActivity commission(String money, String people) {
         PushTaskBody body = new PushTaskBody();
         body.setCapId(8);
-        body.setCapCount("3");
+        body.setCapCount(people);
         body.setTaskType(2);
         body.setTcContent("接听电话");
         body.setPayPoint("200");

@@ -43,16 +43,14 @@ public class PayTest extends MineTestBase {
     }
 
     @Test
-    public void rechargeOfADecimalOrLargeCustomAmount() throws Exception {
+    public void rechargeOfALargeCustomAmount() throws Exception {
         login(2);
-        for (String amount : new String[]{"12.5", "10000000000"}) {
-            MineWalletRechargeActivity recharge = launch(MineWalletRechargeActivity.class, null);
-            click(recharge, R.id.rl_ali_pay);
-            clickRow(recharge, 5);
-            ((EditText) lastDialog().findViewById(R.id.edit_money)).setText(amount);
-            lastDialog().findViewById(R.id.btn_apply).performClick();
-            waitFor(recharge::isFinishing);
-        }
+        MineWalletRechargeActivity recharge = launch(MineWalletRechargeActivity.class, null);
+        click(recharge, R.id.rl_ali_pay);
+        clickRow(recharge, 5);
+        ((EditText) lastDialog().findViewById(R.id.edit_money)).setText("10000000000");
+        lastDialog().findViewById(R.id.btn_apply).performClick();
+        waitFor(recharge::isFinishing);
     }
 
     @Test

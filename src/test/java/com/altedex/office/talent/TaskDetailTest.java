@@ -184,4 +184,12 @@ public class TaskDetailTest extends TalentTestBase {
         assertEquals("服务员", text(a, R.id.tv_post));
         assertEquals(View.GONE, a.findViewById(R.id.iv_player).getVisibility());
     }
+
+    /** The workplace shows as the company wrote it, brackets and all. */
+    @Test
+    public void aWorkplaceWithBracketsShowsAsWritten() {
+        String name = Backend.unique("国贸<A座>");
+        UserTaskInfoActivity a = detail(backend.talent(""), backend.task(backend.company(name, 0), 1, 1, 0));
+        assertTrue(text(a, R.id.tv_info), text(a, R.id.tv_info).contains(name));
+    }
 }

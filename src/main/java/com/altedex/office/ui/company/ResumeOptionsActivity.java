@@ -167,8 +167,8 @@ public class ResumeOptionsActivity extends XActivity<ResumeOptionsPresent> {
                 }
 
                 // Lower and upper pay are joined with a dash and a K suffix, e.g. 5 and 8 give
-                // "5-8K".
-                tvSalary.setText(resumeBean.getData().getPayStartPoString() + "-" + resumeBean.getData().getPayEndPoString() + "K");
+                // "5-8K"; without a lower pay the field stays empty.
+                tvSalary.setText(StringUtils.isEmpty(resumeBean.getData().getPayStartPoString()) ? "" : resumeBean.getData().getPayStartPoString() + "-" + resumeBean.getData().getPayEndPoString() + "K");
                 tvSuperiority.setText(resumeBean.getData().getAdvantage());
 
                 // An empty or missing list sets no adapter, so that section stays blank.

@@ -169,8 +169,9 @@ public class ResumeActivity extends XActivity<ResumeInfoPresent> {
 
                 }
 
-                // Start and end pay are shown as a range, so "5" and "8" display as "5-8K".
-                tvSalary.setText(resumeBean.getData().getPayStartPoString() + "-" + resumeBean.getData().getPayEndPoString() + "K");
+                // Start and end pay are shown as a range, so "5" and "8" display as "5-8K"; without a
+                // start pay the field stays empty.
+                tvSalary.setText(StringUtils.isEmpty(resumeBean.getData().getPayStartPoString()) ? "" : resumeBean.getData().getPayStartPoString() + "-" + resumeBean.getData().getPayEndPoString() + "K");
                 tvSuperiority.setText(resumeBean.getData().getAdvantage());
                 // When a list is empty, no adapter is set and the previous content stays.
                 if (CollectionUtils.isNotEmpty(resumeBean.getData().getExperiences())){

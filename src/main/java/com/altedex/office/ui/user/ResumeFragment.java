@@ -138,7 +138,7 @@ public class ResumeFragment extends XFragment<ResumePresent> {
             }
             // Unlike the one-shot company views, this tab reloads, so empty lists replace the old rows.
             recyclerViewBook.setAdapter(new ResumeQualificationAdapter(list));
-            tvSalary.setText(resume.getPayStartPoString() + "-" + resume.getPayEndPoString() + "K");
+            tvSalary.setText(StringUtils.isEmpty(resume.getPayStartPoString()) ? "" : resume.getPayStartPoString() + "-" + resume.getPayEndPoString() + "K");
             tvSuperiority.setText(resume.getAdvantage());
             recyclerViewWorkExperience.setAdapter(new ResumeExperiencesAdapter(CollectionUtils.isNotEmpty(resume.getExperiences())
                     ? resume.getExperiences() : new ArrayList<>()));

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -257,9 +258,9 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
 
                 //使用html的img标签显示图片，src为资源id
                 String imgFromProject = "<img src=\"2131230934\"/>" + "&nbsp;" +
-                        bean.getData().getWorkplace() + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
+                        TextUtils.htmlEncode(bean.getData().getWorkplace() + "") + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
                         "<img src=\"2131230938\"/>&nbsp;" +
-                        genderstr + "&nbsp;-&nbsp;" + age + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<img src=\"2131230937\"/>&nbsp;" + experience;
+                        genderstr + "&nbsp;-&nbsp;" + TextUtils.htmlEncode(age) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<img src=\"2131230937\"/>&nbsp;" + TextUtils.htmlEncode(experience);
 
                 // Html.fromHtml calls imgGetterFromProject once per img tag. The &nbsp; entities
                 // keep the gaps between icon and text, because HTML collapses ordinary spaces.
@@ -270,7 +271,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                 // rounding, e.g. 200.0 → "200/天", 150.5 → "150.5/天", 99.999 → "100/天".
                 tvMoeny.setText(format.format(bean.getData().getPayPoint()) + "/天");
                 String imgFromProject = "<img src=\"2131230934\"/>&nbsp;" +
-                        bean.getData().getWorkplace();
+                        TextUtils.htmlEncode(bean.getData().getWorkplace() + "");
                 Spanned fromHtml = Html.fromHtml(imgFromProject, imgGetterFromProject, null);
                 tv_info.setText(fromHtml);
             }
