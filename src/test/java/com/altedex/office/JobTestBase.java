@@ -34,6 +34,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -150,6 +152,21 @@ public abstract class JobTestBase {
             quiet = now == seen && running.get() == 0 ? quiet + 1 : 0;
             seen = now;
             sleep();
+        }
+    }
+
+    /** Opens the screen and leaves it before the backend answers: the late answer crashes nothing. */
+    protected void leaveBeforeAnswer(Class<? extends Activity> screen, Bundle extras) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+            if (extras != null) intent.putExtras(extras);
+            Robolectric.buildActivity(screen, intent).create().start().resume().pause().stop().destroy();
+            settle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
     }
 

@@ -25,15 +25,10 @@ import com.altedex.office.ui.user.TalentMainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 /** Talent jobs of the Mine tab (M12-M16, M24, M26, M27), each started from the tab in TalentMainActivity. */
 public class MineTabTest extends MineTestBase {
@@ -119,16 +114,8 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
-    public void leavingCustomerServiceBeforeTheAnswerCrashesNothing() throws Exception {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            Robolectric.buildActivity(VipServerActivity.class).create().start().resume().pause().stop().destroy();
-            settle();
-            assertEquals(List.of(), crashes);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+    public void leavingCustomerServiceBeforeTheAnswerCrashesNothing() {
+        leaveBeforeAnswer(VipServerActivity.class, null);
     }
 
     @Test

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -36,11 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 public class TalentMineTest extends TalentTestBase {
 
@@ -138,20 +131,6 @@ public class TalentMineTest extends TalentTestBase {
         extras.putSerializable("task", new Gson().fromJson("{\"taskId\":\"1\"}", TasksBean.Tasks.class));
         leaveBeforeAnswer(UserTaskNotesInfoActivity.class, extras);
         leaveBeforeAnswer(CollectionActivity.class, null);
-    }
-
-    private void leaveBeforeAnswer(Class<? extends Activity> screen, Bundle extras) {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-            if (extras != null) intent.putExtras(extras);
-            Robolectric.buildActivity(screen, intent).create().start().resume().pause().stop().destroy();
-            settle();
-            assertEquals(List.of(), crashes);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
     }
 
     /** M21: my favourites; a row opens its task; its delete control removes it. */
