@@ -14,7 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** M9 change phone, M10 change password, both opened from the Mine tab. */
+/** Change phone, change password, both opened from the Mine tab. */
 public class AccountSettingsTest extends AccountTestBase {
 
     @Test

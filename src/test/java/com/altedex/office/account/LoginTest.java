@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** M3 password login and M4 SMS-code login, with the checks the login screen makes. */
+/** Password login and SMS-code login, with the checks the login screen makes. */
 public class LoginTest extends AccountTestBase {
 
     @Test

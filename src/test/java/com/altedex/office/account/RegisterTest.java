@@ -11,7 +11,7 @@ import com.altedex.office.ui.mine.RegisterActivity;
 
 import org.junit.Test;
 
-/** M7 register and M8 reset a forgotten password, both opened from the login screen. */
+/** Register and reset a forgotten password, both opened from the login screen. */
 public class RegisterTest extends AccountTestBase {
 
     @Test

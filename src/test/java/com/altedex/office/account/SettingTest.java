@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** M11 settings, opened from the Mine tab. */
+/** Settings, opened from the Mine tab. */
 public class SettingTest extends AccountTestBase {
 
     private void assertLoggedOut() {

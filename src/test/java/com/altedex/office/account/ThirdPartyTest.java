@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** M5 WeChat / QQ / Alipay login and M6 binding a phone after a first third-party login. */
+/** WeChat / QQ / Alipay login and binding a phone after a first third-party login. */
 public class ThirdPartyTest extends AccountTestBase {
 
     /** The ShareSDK stand-in derives the user's id from the device: each test is a new device. */

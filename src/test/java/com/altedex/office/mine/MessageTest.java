@@ -14,7 +14,7 @@ import com.altedex.office.ui.mine.MessageActivity;
 
 import org.junit.Test;
 
-/** M28: a company reads its notices (opened through the goMsg extra) and deletes them. */
+/** A company reads its notices (opened through the goMsg extra) and deletes them. */
 public class MessageTest extends MineTestBase {
 
     private MessageActivity messages() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Talent jobs of the Mine tab (M12-M16, M24, M26, M27), each started from the tab in TalentMainActivity. */
+/** Talent jobs of the Mine tab, each started from the tab in TalentMainActivity. */
 public class MineTabTest extends MineTestBase {
 
     private Activity mineTab() {

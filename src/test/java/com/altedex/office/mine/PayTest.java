@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M22: a company recharges its wallet; the served Alipay and WeChat SDKs answer unpaid. */
+/** A company recharges its wallet; the served Alipay and WeChat SDKs answer unpaid. */
 public class PayTest extends MineTestBase {
 
     @Test

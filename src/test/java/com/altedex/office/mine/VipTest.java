@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
-/** M17: a certified company buys VIP from its Mine tab; the served Alipay SDK answers unpaid. */
+/** A certified company buys VIP from its Mine tab; the served Alipay SDK answers unpaid. */
 public class VipTest extends MineTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.altedex.office.ui.mine.MineWalletWithdrawResultActivity;
 
 import org.junit.Test;
 
-/** M23 and M24 for a company with a paid recharge: balance, bills, and a withdrawal to Alipay. */
+/** A company with a paid recharge: balance, bills, and a withdrawal to Alipay. */
 public class WalletTest extends MineTestBase {
 
     private MineWalletWithdrawActivity withdraw() throws Exception {

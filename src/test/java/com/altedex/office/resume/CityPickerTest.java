@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** M39: the two-level city picker, its pinyin order with letter headers, the letter bar and the search. */
+/** The two-level city picker, its pinyin order with letter headers, the letter bar and the search. */
 public class CityPickerTest extends ResumeTestBase {
 
     public static class Picked {

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M38, M40, M41 and M29: the three resume steps and the questionnaire at their end. */
+/** The three resume steps and the questionnaire at their end. */
 public class ResumeEditStepsTest extends ResumeTestBase {
 
     private static void type(Activity a, int id, String text) {
@@ -57,7 +57,7 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         return extras;
     }
 
-    /** M38: a talent without a resume adds a photo, fills step 1, picks gender, salary and city, and goes on to step 2. */
+    /** A talent without a resume adds a photo, fills step 1, picks gender, salary and city, and goes on to step 2. */
     @Test
     public void step1SavesBasicInfoAndOpensStep2() throws Exception {
         String uid = talent();
@@ -141,7 +141,7 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         assertEquals("", text(a, R.id.edit_money));
     }
 
-    /** M40: step 2 takes a work experience (typed company, picked months), saves it and opens step 3. */
+    /** Step 2 takes a work experience (typed company, picked months), saves it and opens step 3. */
     @Test
     public void step2SavesWorkExperienceAndOpensStep3() {
         String uid = talent();
@@ -239,7 +239,7 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         return school;
     }
 
-    /** M41: step 3 saves the education; a talent who passed the questionnaire lands on the task hall. */
+    /** Step 3 saves the education; a talent who passed the questionnaire lands on the task hall. */
     @Test
     public void step3SavesEducationAndClosesTheSteps() {
         String uid = talent();
@@ -277,7 +277,7 @@ public class ResumeEditStepsTest extends ResumeTestBase {
         assertEquals(null, nextStarted());
     }
 
-    /** M29: a talent who has not passed the questionnaire answers it after step 3, then lands on the task hall. */
+    /** A talent who has not passed the questionnaire answers it after step 3, then lands on the task hall. */
     @Test
     public void questionnaireAfterStep3() {
         String uid = talent();

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** M30 (the talent's own resume tab) and M42 (a company reads a candidate's resume and rejects them). */
+/** The talent's own resume tab, and a company that reads a candidate's resume and rejects them. */
 public class ResumeViewTest extends ResumeTestBase {
 
     private void saveResume(String uid) {
@@ -52,7 +52,7 @@ public class ResumeViewTest extends ResumeTestBase {
         withText(a.findViewById(R.id.recyclerViewSchool), "烹饪学校");
     }
 
-    /** M30: the home tab shows the talent's resume; 编辑 opens step 1 filled with it. */
+    /** The home tab shows the talent's resume; 编辑 opens step 1 filled with it. */
     @Test
     public void homeTabShowsOwnResumeAndEditsIt() {
         String uid = talent();
@@ -70,7 +70,7 @@ public class ResumeViewTest extends ResumeTestBase {
         assertEquals("6K - 9K", text(edit, R.id.edit_money));
     }
 
-    /** M42: a company opens an applicant's resume from the interview row and marks them unsuitable. */
+    /** A company opens an applicant's resume from the interview row and marks them unsuitable. */
     @Test
     public void companyReadsResumeAndRejects() {
         JsonObject company = account(2);

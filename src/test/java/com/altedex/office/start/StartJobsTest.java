@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** M1, M2, C1, C20: the first start, the guide, the role choice and the agreement pages. */
+/** The first start, the guide, the role choice and the agreement pages. */
 public class StartJobsTest extends JobTestBase {
 
     @Test

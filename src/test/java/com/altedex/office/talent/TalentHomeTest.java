@@ -30,7 +30,7 @@ public class TalentHomeTest extends TalentTestBase {
         return null;
     }
 
-    /** M30: the task hall first; the mine tab; the resume tab without a resume goes back to the hall and opens the editor, with one shows it. */
+    /** The task hall first; the mine tab; the resume tab without a resume goes back to the hall and opens the editor, with one shows it. */
     @Test
     public void homeSwitchesTabsAndSendsANewTalentToTheResumeEditor() {
         String uid = backend.talent("");
@@ -50,7 +50,7 @@ public class TalentHomeTest extends TalentTestBase {
         assertTrue(shown(home) instanceof ResumeFragment);
     }
 
-    /** M31: the alias is set; the 5-second poll opens a pushed offer once; the offer leads to the task and the hall. */
+    /** The alias is set; the 5-second poll opens a pushed offer once; the offer leads to the task and the hall. */
     @Test
     public void pollOpensAPushedOfferOnceAndItLeadsToTheTask() {
         String uid = backend.talent("");

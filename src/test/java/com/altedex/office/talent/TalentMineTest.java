@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class TalentMineTest extends TalentTestBase {
 
-    /** M19: my interviews and my friends' (only mine open a detail); M20: the detail with the interview's time and place, and navigation there. */
+    /** My interviews and my friends' (only mine open a detail); the detail with the interview's time and place, and navigation there. */
     @Test
     public void myAndMyFriendsInterviewsAndAnInterviewsDetail() {
         String uid = backend.talent("");
@@ -79,7 +79,7 @@ public class TalentMineTest extends TalentTestBase {
         assertEquals("请先安装高德地图App", lastToast());
     }
 
-    /** M19: a row that showed a rejected application shows the pay of an active one in red when the list reuses it. */
+    /** A row that showed a rejected application shows the pay of an active one in red when the list reuses it. */
     @Test
     public void aReusedRowOfARejectedApplicationShowsPayInRed() {
         String uid = backend.talent("");
@@ -100,7 +100,7 @@ public class TalentMineTest extends TalentTestBase {
                 ((TextView) holder.itemView.findViewById(R.id.tv_money)).getCurrentTextColor());
     }
 
-    /** M20: an application without an interview place shows no distance to a location fix; leaving stops locating. */
+    /** An application without an interview place shows no distance to a location fix; leaving stops locating. */
     @Test
     public void detailWithoutAPlaceShowsNoDistanceAndLeavingStopsLocating() {
         String uid = backend.talent("");
@@ -123,7 +123,7 @@ public class TalentMineTest extends TalentTestBase {
         waitFor(() -> !client.isStarted());
     }
 
-    /** M20, M21: leaving the interview detail or the favourites before the backend answers. */
+    /** Leaving the interview detail or the favourites before the backend answers. */
     @Test
     public void leavingBeforeTheAnswerCrashesNothing() {
         login(backend.talent(""));
@@ -133,7 +133,7 @@ public class TalentMineTest extends TalentTestBase {
         leaveBeforeAnswer(CollectionActivity.class, null);
     }
 
-    /** M21: my favourites; a row opens its task; its delete control removes it. */
+    /** My favourites; a row opens its task; its delete control removes it. */
     @Test
     public void favouritesListOpensAndRemovesOne() {
         String uid = backend.talent("");
@@ -158,7 +158,7 @@ public class TalentMineTest extends TalentTestBase {
         assertEquals(UserTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** M25: my invite code and the friends who registered with it. */
+    /** My invite code and the friends who registered with it. */
     @Test
     public void myReferralsShowMyCodeAndMyFriends() {
         String uid = backend.talent("");

@@ -42,7 +42,7 @@ public class TaskDetailTest extends TalentTestBase {
         return backend.count("user/collectList", uid, "");
     }
 
-    /** M34: the task and its company, the favourite on and off, the company's page and its other tasks. */
+    /** The task and its company, the favourite on and off, the company's page and its other tasks. */
     @Test
     public void detailShowsTheTaskTogglesTheFavouriteAndListsOtherTasks() {
         String uid = backend.talent("");
@@ -74,7 +74,7 @@ public class TaskDetailTest extends TalentTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** M34: an ended task can be neither applied for nor shared; an unknown one closes. */
+    /** An ended task can be neither applied for nor shared; an unknown one closes. */
     @Test
     public void endedTaskCannotBeAppliedForOrShared() {
         String uid = backend.talent("");
@@ -92,7 +92,7 @@ public class TaskDetailTest extends TalentTestBase {
         assertTrue(unknown.isFinishing());
     }
 
-    /** M35: applying sends the resume; then the task shows as already applied. */
+    /** Applying sends the resume; then the task shows as already applied. */
     @Test
     public void applyingSendsTheResumeAndTheTaskShowsAsApplied() {
         String uid = backend.talent("");
@@ -110,7 +110,7 @@ public class TaskDetailTest extends TalentTestBase {
         assertTrue(texts(row(a.getWindow().getDecorView(), R.id.recycler_interviews, 0)).contains("张三"));
     }
 
-    /** M36: an unknown invite code finds no one; a friend found by code is referred; my referrals; sharing. */
+    /** An unknown invite code finds no one; a friend found by code is referred; my referrals; sharing. */
     @Test
     public void referringAFriendByInviteCode() {
         String uid = backend.talent("");
@@ -149,7 +149,7 @@ public class TaskDetailTest extends TalentTestBase {
         assertFalse(popup.isShowing());
     }
 
-    /** M37: the talent in an interview reminds the company, which gets a message. */
+    /** The talent in an interview reminds the company, which gets a message. */
     @Test
     public void remindingTheCompanyAboutAnInterview() {
         String uid = backend.talent("");

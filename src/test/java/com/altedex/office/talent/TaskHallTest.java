@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class TaskHallTest extends TalentTestBase {
 
-    /** M32: full-time and part-time tabs, the drawer's category filter, a row to its detail, search and commission tasks. */
+    /** Full-time and part-time tabs, the drawer's category filter, a row to its detail, search and commission tasks. */
     @Test
     public void taskHallListsFiltersAndOpensTasks() {
         String name = Backend.unique("大厅餐厅");
@@ -53,7 +53,7 @@ public class TaskHallTest extends TalentTestBase {
         assertEquals(UserTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** M33: only tasks with a commission, by tab; a row opens its detail. */
+    /** Only tasks with a commission, by tab; a row opens its detail. */
     @Test
     public void commissionTasksListOnlyTasksWithACommission() {
         String uid = backend.talent("");

@@ -1,4 +1,4 @@
-package com.altedex.office.company2;
+package com.altedex.office.companytask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +20,8 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** M18 posted tasks by status, C15 progress, C16 applicants, C17 a resume, and the interview invitation. */
-public class TaskNotesTest extends Company2Base {
+/** Posted tasks by status, their progress, applicants, a resume, and the interview invitation. */
+public class TaskNotesTest extends CompanyTaskTestBase {
 
     private TaskNotesInfoActivity progress(String taskId) {
         Bundle extras = new Bundle();

@@ -1,4 +1,4 @@
-package com.altedex.office.company2;
+package com.altedex.office.companytask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +20,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** C10 post a task, C11 add a commission. */
-public class PushTaskTest extends Company2Base {
+/** Post a task, add a commission. */
+public class PushTaskTest extends CompanyTaskTestBase {
 
     @Test
     public void postsFullTimeTask() {

@@ -1,4 +1,4 @@
-package com.altedex.office.company2;
+package com.altedex.office.companytask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +19,8 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C12 the task detail, C13 status changes from it, C14 ending the task. */
-public class TaskInfoTest extends Company2Base {
+/** The task detail, status changes from it, ending the task. */
+public class TaskInfoTest extends CompanyTaskTestBase {
 
     private TaskInfoActivity open(String taskId) {
         Bundle extras = new Bundle();

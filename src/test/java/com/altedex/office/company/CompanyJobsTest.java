@@ -1,4 +1,4 @@
-package com.altedex.office.company1;
+package com.altedex.office.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,12 +66,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Company jobs C2-C9, C18, C19 (issue 7), run from the screens that open them against the backend stand-in. */
+/** Company jobs, run from the screens that open them against the backend stand-in. */
 public class CompanyJobsTest extends JobTestBase {
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
-    // ---- C2: the home shell and the company tab's certification gate
+    // ---- The home shell and the company tab's certification gate
     @Test
     public void companyTabFollowsTheAuditStatus() throws IOException {
         String cid = company();
@@ -105,7 +105,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertTrue(shown(main) instanceof MineFragment);
     }
 
-    // ---- C3: the task list, its tabs, pull to refresh, the filter drawer, and a row
+    // ---- The task list, its tabs, pull to refresh, the filter drawer, and a row
     @Test
     public void taskListTabsRefreshFilterAndRow() throws IOException {
         String cid = certified("川香小馆", "");
@@ -154,7 +154,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertEquals(first, assertStarted(TaskInfoActivity.class).getStringExtra("taskId"));
     }
 
-    // ---- C4: banner, notices, unread badge and the message icon
+    // ---- Banner, notices, unread badge and the message icon
     @Test
     public void bannerNoticesBadgeAndMessages() throws IOException {
         String cid = company();
@@ -175,7 +175,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertStarted(MessageActivity.class);
     }
 
-    // ---- C5: the post button's gate
+    // ---- The post button's gate
     @Test
     public void postButtonGate() throws IOException {
         String cid = company();
@@ -205,7 +205,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertNull(nextStarted());
     }
 
-    // ---- C6: search tasks by keyword, as a company and as a talent
+    // ---- Search tasks by keyword, as a company and as a talent
     @Test
     public void searchTasksByKeyword() throws IOException {
         String cid = certified("望京小厨", "");
@@ -247,7 +247,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertFalse(search.get().mLocationClient.isStarted());
     }
 
-    // ---- C7: certification step 1, name and licence
+    // ---- Certification step 1, name and licence
     @Test
     public void certificationNameAndLicence() throws IOException {
         company();
@@ -270,7 +270,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertTrue(next.getStringExtra("path").startsWith(server.baseUrl() + "uploads/"));
     }
 
-    // ---- C8: the profile form, each missing field, submission, approval, and the company tab
+    // ---- The profile form, each missing field, submission, approval, and the company tab
     @Test
     public void profileFormChecksEachFieldThenGoesToReview() throws IOException {
         String cid = company();
@@ -329,7 +329,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertNotNull(find((ViewGroup) main.getWindow().getDecorView(), byc.imagewatcher.ImageWatcher.class));
     }
 
-    // ---- C9: a place by address search, and an unknown place
+    // ---- A place by address search, and an unknown place
     @Test
     public void placeSearchPicksAPlace() {
         Picked picked = new Picked();
@@ -362,7 +362,7 @@ public class CompanyJobsTest extends JobTestBase {
         }
     }
 
-    // ---- C18: a company's profile, its pictures and videos; the own company may edit
+    // ---- A company's profile, its pictures and videos; the own company may edit
     @Test
     public void companyProfilePicturesVideosAndEdit() throws IOException {
         String video = server.baseUrl() + "uploads/intro.mp4";
@@ -393,7 +393,7 @@ public class CompanyJobsTest extends JobTestBase {
         assertStarted(CompanyCertificationInfoEditActivity.class);
     }
 
-    // ---- C19: navigation in the Gaode or Tencent map app, or the toast to install it
+    // ---- Navigation in the Gaode or Tencent map app, or the toast to install it
     @Test
     public void navigateInAnInstalledMapApp() throws IOException {
         String cid = certified("湘味楼", "");

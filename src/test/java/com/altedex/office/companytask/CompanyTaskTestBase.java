@@ -1,4 +1,4 @@
-package com.altedex.office.company2;
+package com.altedex.office.companytask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +26,7 @@ import java.util.function.Consumer;
 import backend.PaidOrders;
 
 /** Accounts, tasks and applicants made through the backend's endpoints, and taps on sheets and pickers. */
-abstract class Company2Base extends JobTestBase {
+abstract class CompanyTaskTestBase extends JobTestBase {
 
     /** POSTs to the backend stand-in as the app does and returns its answer's data (fails unless code is 1). */
     static JsonElement call(String path, String uid, String cid, String json) {
