@@ -93,7 +93,7 @@ final class TaskApi {
             Map<String, Object> v = st.taskRow(t);
             v.putAll(m("gander", t.gander, "tcContent", t.tcContent, "tcNote", t.tcNote, "contactName", t.contactName,
                     "contactPhone", t.contactPhone, "age", t.age, "experience", t.experience, "welfare", t.welfare,
-                    "qualification", t.qualification, "money", t.isAddMoney == 1 ? (Object) t.money : ""));
+                    "qualification", t.qualification, "money", t.isAddMoney == 1 ? t.money : ""));
             Store.Fav fav = st.favs.values().stream().filter(f -> f.userId == uid && f.taskId == t.taskId).findFirst().orElse(null);
             v.putAll(m("isCollect", fav == null ? 0 : 1, "ucId", fav == null ? 0 : fav.ucId,
                     "isApplication", st.interviewsOf(t).stream().anyMatch(i -> i.userId == uid) ? 1 : 0));
@@ -110,7 +110,7 @@ final class TaskApi {
             if (i == null) throw new BackendServer.Refuse("没有找到面试记录");
             if (i.userId == u.userId) i.seenByUser = true;
             Map<String, Object> v = st.taskRow(t);
-            v.putAll(m("money", t.isAddMoney == 1 ? (Object) t.money : "", "interviewId", i.interviewId, "interStatus", i.interStatus,
+            v.putAll(m("money", t.isAddMoney == 1 ? t.money : "", "interviewId", i.interviewId, "interStatus", i.interStatus,
                     "interviewTime", i.interviewTime, "place", i.place, "interviewLatitude", i.latitude, "interviewLongitude", i.longitude));
             return v;
         });
@@ -170,7 +170,7 @@ final class TaskApi {
             if (t == null || t.companyId != c.companyId) throw new BackendServer.Refuse("面试记录不存在");
             if (t.taskStatus == 2) throw new BackendServer.Refuse("任务已结束");
             int to = r.i("interStatus");
-            if (!NEXT.getOrDefault(i.interStatus, Set.of()).contains(to)) throw new BackendServer.Refuse("当前状态不能改为" + (to >= 0 && to < 6 ? STATUS[to] : to));
+            if (!NEXT.getOrDefault(i.interStatus, Set.of()).contains(to)) throw new BackendServer.Refuse("当前状态不能改为" + (to >= 0 && to < STATUS.length ? STATUS[to] : to));
             String text = t.capName + "：" + STATUS[to];
             if (to == 1) {
                 if (r.s("place").isEmpty() || r.body.get("interviewTime") == null) throw new BackendServer.Refuse("请填写面试时间和地点");
@@ -217,7 +217,7 @@ final class TaskApi {
                 if (friends ? i.introUid == u.userId : i.userId == u.userId) {
                     Store.Task t = st.tasks.get(i.taskId);
                     Map<String, Object> v = st.taskRow(t);
-                    v.putAll(m("money", t.isAddMoney == 1 ? (Object) t.money : "", "interviewId", i.interviewId, "interStatus", i.interStatus,
+                    v.putAll(m("money", t.isAddMoney == 1 ? t.money : "", "interviewId", i.interviewId, "interStatus", i.interStatus,
                             "userId", i.userId, "userName", st.userName(i.userId), "isShowNew", friends || i.seenByUser ? 0 : 1));
                     l.add(0, v);
                 }

@@ -5,6 +5,7 @@ package cn.droidlover.xdroidmvp.mvp;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -44,7 +45,7 @@ class XViews {
 
     static PopupWindow showPopDialog(View content, View anchor) {
         PopupWindow pop = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         return pop;

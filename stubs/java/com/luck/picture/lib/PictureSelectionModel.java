@@ -6,6 +6,7 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -82,7 +83,7 @@ public class PictureSelectionModel {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(mimeType == PictureMimeType.ofVideo() ? "video/*" : "image/*");
-        if (selectionMode != 1 && maxSelectNum > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        if (selectionMode != PictureConfig.SINGLE && maxSelectNum > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         activity.startActivityForResult(intent, requestCode);
     }
 }
