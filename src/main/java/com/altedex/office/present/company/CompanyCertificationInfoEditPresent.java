@@ -103,14 +103,14 @@ public class CompanyCertificationInfoEditPresent extends XPresent<CompanyCertifi
     /**
      * 修改头像
      *
+     * @param companyId
      * @param userId
-     * @param headImgUrl
      * @param body
      */
-    public void updateHeadImage(String userId, String headImgUrl, UpdateHeadImgBody body) {
+    public void updateHeadImage(String companyId, String userId, UpdateHeadImgBody body) {
         // None of these streams is bound to the view's lifecycle, and getV() is looked up only
         // when a response or failure arrives.
-        Api.getMineModelService().updateHeadImage(userId, headImgUrl, body)
+        Api.getMineModelService().updateHeadImage(companyId, userId, body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

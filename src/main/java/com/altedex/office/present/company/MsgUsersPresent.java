@@ -14,11 +14,11 @@ public class MsgUsersPresent extends XPresent<MsgUserActivity> {
 
 
     /**
-     * Loads the task users for this id and sends body with the request; the activity gets (true,
+     * Loads the task users for this company id and sends body with the request; the activity gets (true,
      * bean, null) or (false, null, error).
      */
-    public void taskUsers(String id, MsgUserBody body) {
-        Api.getMineModelService().taskUsers(id, body)
+    public void taskUsers(String companyId, MsgUserBody body) {
+        Api.getMineModelService().taskUsers(companyId, body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<MsgUserBean>() {

@@ -36,13 +36,13 @@ public class ResumeEditJobPresent extends XPresent<ResumeEditJobActivity> {
     /**
      * 修改简历
      *
-     * @param mobile
+     * @param userId
      * @param body
      */
-    public void updateResume(String mobile, ResumeEditBody body) {
-        // The resume is addressed by mobile number; the outcome comes back through updateResume as
+    public void updateResume(String userId, ResumeEditBody body) {
+        // The resume is addressed by user id; the outcome comes back through updateResume as
         // a BaseModel or a NetError, never both.
-        Api.getMineModelService().updateResume(mobile, body)
+        Api.getMineModelService().updateResume(userId, body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

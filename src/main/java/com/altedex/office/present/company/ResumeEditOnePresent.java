@@ -66,13 +66,13 @@ public class ResumeEditOnePresent extends XPresent<ResumeEditActivity> {
     /**
      * 修改简历
      *
-     * @param mobile
+     * @param userId
      * @param body
      */
-    public void updateResume(String mobile, ResumeEditBody body) {
-        // The resume update is keyed by mobile number. None of the three streams in this class is
+    public void updateResume(String userId, ResumeEditBody body) {
+        // The resume update is keyed by user id. None of the three streams in this class is
         // bound to the view's lifecycle.
-        Api.getMineModelService().updateResume(mobile, body)
+        Api.getMineModelService().updateResume(userId, body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

@@ -15,12 +15,12 @@ public class ResumeEditSchoolPresent extends XPresent<ResumeEditSchoolActivity> 
     /**
      * 修改简历
      *
-     * @param mobile
+     * @param userId
      * @param body
      */
-    public void updateResume(String mobile, ResumeEditBody body) {
+    public void updateResume(String userId, ResumeEditBody body) {
         // Same updateResume request and success-flag contract as the other resume presenters.
-        Api.getMineModelService().updateResume(mobile, body)
+        Api.getMineModelService().updateResume(userId, body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {
@@ -39,9 +39,9 @@ public class ResumeEditSchoolPresent extends XPresent<ResumeEditSchoolActivity> 
     /**
      * 重新获取个人信息
      */
-    public void detail(String mobile) {
+    public void detail(String userId) {
 
-        Api.getMineModelService().detail(mobile)
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -63,7 +63,7 @@ public class ResumeEditSchoolPresent extends XPresent<ResumeEditSchoolActivity> 
      */
     public void passQuestion(String userId) {
 
-        // passQuestion takes a user id, not the mobile number used by the other two calls; the
+        // passQuestion takes a user id, as the other two calls do; the
         // view gets (true, result, null) or (false, null, error).
         Api.getMineModelService().passQuestion(userId)
                 .compose(XApi.getApiTransformer())

@@ -19,13 +19,13 @@ import com.altedex.office.ui.company.TaskInfoActivity;
 public class TaskInfoPresent extends XPresent<TaskInfoActivity> {
 
     /**
-     * This is the three-argument taskDetail. The type is passed through unchanged, and the result
+     * This is the three-argument taskDetail. The ids are passed through unchanged, and the result
      * is a TaskInfoBean.
      */
-    public void taskDetail(String taskId, String userId, String type) {
+    public void taskDetail(String userId, String companyId, String taskId) {
         // The API transformer runs before the scheduler. Failures therefore reach onFail as a
         // NetError, and the view callbacks run on the main thread.
-        Api.getTaskModelService().taskDetail(taskId, userId, type)
+        Api.getTaskModelService().taskDetail(userId, companyId, taskId)
                 .compose(XApi.<TaskInfoBean>getApiTransformer())
                 .compose(XApi.<TaskInfoBean>getScheduler())
                 .subscribe(new ApiSubscriber<TaskInfoBean>() {
@@ -45,8 +45,8 @@ public class TaskInfoPresent extends XPresent<TaskInfoActivity> {
      * Uses the same endpoint and callback shape as interviewStatus in TaskInterviewPresent and
      * TaskNotesInfoPresent.
      */
-    public void interviewStatus(String taskId, String userId, TaskStatusBody body) {
-        Api.getTaskModelService().interviewStatus(taskId, userId, body)
+    public void interviewStatus(String companyId, String interviewId, TaskStatusBody body) {
+        Api.getTaskModelService().interviewStatus(companyId, interviewId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {
@@ -62,8 +62,8 @@ public class TaskInfoPresent extends XPresent<TaskInfoActivity> {
                 });
     }
 
-    public void taskFinish(String taskId, String userId) {
-        Api.getTaskModelService().taskFinish(taskId, userId)
+    public void taskFinish(String companyId, String taskId) {
+        Api.getTaskModelService().taskFinish(companyId, taskId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {
@@ -83,8 +83,8 @@ public class TaskInfoPresent extends XPresent<TaskInfoActivity> {
      * Loads the company through the auditDetail endpoint of the mine service, but the view
      * receives it through companyDetail.
      */
-    public void companyDetail(String userId) {
-        Api.getMineModelService().auditDetail(userId)
+    public void companyDetail(String companyId) {
+        Api.getMineModelService().auditDetail(companyId)
                 .compose(XApi.<CompanyBean>getApiTransformer())
                 .compose(XApi.<CompanyBean>getScheduler())
                 .subscribe(new ApiSubscriber<CompanyBean>() {

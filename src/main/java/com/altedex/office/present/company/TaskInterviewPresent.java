@@ -20,8 +20,8 @@ public class TaskInterviewPresent extends XPresent<InviteInterviewActivity> {
      * The body is sent as given. The view gets (true, model, null) on success and (false, null,
      * error) on failure.
      */
-    public void interviewStatus(String taskId, String userId, TaskStatusBody body) {
-        Api.getTaskModelService().interviewStatus(taskId, userId, body)
+    public void interviewStatus(String companyId, String interviewId, TaskStatusBody body) {
+        Api.getTaskModelService().interviewStatus(companyId, interviewId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

@@ -19,10 +19,10 @@ public class TaskNotesInfoPresent extends XPresent<TaskNotesInfoActivity> {
 
     /**
      * This is the two-argument taskDetail. It yields a TaskDetailBean, not the TaskInfoBean
-     * returned by the overload that also takes a type.
+     * returned by the overload that also takes a user id.
      */
-    public void taskDetail(String taskId, String userId) {
-        Api.getTaskModelService().taskDetail(taskId, userId)
+    public void taskDetail(String companyId, String taskId) {
+        Api.getTaskModelService().taskDetail(companyId, taskId)
                 .compose(XApi.<TaskDetailBean>getApiTransformer())
                 .compose(XApi.<TaskDetailBean>getScheduler())
                 .subscribe(new ApiSubscriber<TaskDetailBean>() {
@@ -32,8 +32,8 @@ public class TaskNotesInfoPresent extends XPresent<TaskNotesInfoActivity> {
                     }
 
                     @Override
-                    public void onNext(TaskDetailBean baseModel) {
-                        getV().taskDetail(true, baseModel, null);
+                    public void onNext(TaskDetailBean taskDetailBean) {
+                        getV().taskDetail(true, taskDetailBean, null);
                     }
                 });
     }
@@ -42,8 +42,8 @@ public class TaskNotesInfoPresent extends XPresent<TaskNotesInfoActivity> {
      * Shares its endpoint and callback contract with interviewStatus in TaskInfoPresent and
      * TaskInterviewPresent.
      */
-    public void interviewStatus(String taskId, String userId, TaskStatusBody body) {
-        Api.getTaskModelService().interviewStatus(taskId, userId, body)
+    public void interviewStatus(String companyId, String interviewId, TaskStatusBody body) {
+        Api.getTaskModelService().interviewStatus(companyId, interviewId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

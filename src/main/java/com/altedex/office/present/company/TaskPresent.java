@@ -26,8 +26,8 @@ public class TaskPresent extends XPresent<CompanyTaskFragment> {
      * No lifecycle binding is composed, so the callback is delivered whenever the response
      * arrives. On failure the view gets a null IndexSetBean together with the NetError.
      */
-    public void indexSetList(String userId) {
-        Api.getMineModelService().indexSetList(userId)
+    public void indexSetList(String type) {
+        Api.getMineModelService().indexSetList(type)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
@@ -88,8 +88,8 @@ public class TaskPresent extends XPresent<CompanyTaskFragment> {
      * Same endpoint as companyDetail in TaskInfoPresent and UserTaskInfoPresent, but reported
      * under the name auditDetail.
      */
-    public void auditDetail(String userId) {
-        Api.getMineModelService().auditDetail(userId)
+    public void auditDetail(String companyId) {
+        Api.getMineModelService().auditDetail(companyId)
                 .compose(XApi.<CompanyBean>getApiTransformer())
                 .compose(XApi.<CompanyBean>getScheduler())
                 .subscribe(new ApiSubscriber<CompanyBean>() {
@@ -99,18 +99,18 @@ public class TaskPresent extends XPresent<CompanyTaskFragment> {
                     }
 
                     @Override
-                    public void onNext(CompanyBean userBean) {
-                        getV().auditDetail(true, userBean, null);
+                    public void onNext(CompanyBean companyBean) {
+                        getV().auditDetail(true, companyBean, null);
                     }
                 });
     }
 
     /**
-     * Both values go to the mine service in the order userId, then userType. The count arrives as
+     * Both values go to the mine service in the order userId, then companyId. The count arrives as
      * a MessageCountBean.
      */
-    public void messageCount(String userId, String userType) {
-        Api.getMineModelService().messageCount(userId, userType)
+    public void messageCount(String userId, String companyId) {
+        Api.getMineModelService().messageCount(userId, companyId)
                 .compose(XApi.<MessageCountBean>getApiTransformer())
                 .compose(XApi.<MessageCountBean>getScheduler())
                 .subscribe(new ApiSubscriber<MessageCountBean>() {

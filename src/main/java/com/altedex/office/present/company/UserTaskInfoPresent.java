@@ -26,10 +26,10 @@ import com.altedex.office.ui.user.UserTaskInfoActivity;
 public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
 
     /**
-     * Same request as TaskInfoPresent.taskDetail, including the type argument.
+     * Same request as TaskInfoPresent.taskDetail, including the company id argument.
      */
-    public void taskDetail(String taskId, String userId, String type) {
-        Api.getTaskModelService().taskDetail(taskId, userId, type)
+    public void taskDetail(String userId, String companyId, String taskId) {
+        Api.getTaskModelService().taskDetail(userId, companyId, taskId)
                 .compose(XApi.<TaskInfoBean>getApiTransformer())
                 .compose(XApi.<TaskInfoBean>getScheduler())
                 .subscribe(new ApiSubscriber<TaskInfoBean>() {
@@ -49,8 +49,8 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
      * Uses the auditDetail endpoint, as TaskPresent.auditDetail does, but reports through
      * companyDetail.
      */
-    public void companyDetail(String userId) {
-        Api.getMineModelService().auditDetail(userId)
+    public void companyDetail(String companyId) {
+        Api.getMineModelService().auditDetail(companyId)
                 .compose(XApi.<CompanyBean>getApiTransformer())
                 .compose(XApi.<CompanyBean>getScheduler())
                 .subscribe(new ApiSubscriber<CompanyBean>() {
@@ -67,11 +67,11 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
     }
 
     /**
-     * Sends taskId along with the body to the mine service's tasks call. The result is a
+     * Sends companyId along with the body to the mine service's tasks call. The result is a
      * ConditionBean, the same type TaskPresent.condition loads.
      */
-    public void tasks(String taskId, CompanyTaskBody body) {
-        Api.getMineModelService().tasks(taskId, body)
+    public void tasks(String companyId, CompanyTaskBody body) {
+        Api.getMineModelService().tasks(companyId, body)
                 .compose(XApi.<ConditionBean>getApiTransformer())
                 .compose(XApi.<ConditionBean>getScheduler())
                 .subscribe(new ApiSubscriber<ConditionBean>() {
@@ -81,8 +81,8 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
                     }
 
                     @Override
-                    public void onNext(ConditionBean userBean) {
-                        getV().tasks(true, userBean, null);
+                    public void onNext(ConditionBean conditionBean) {
+                        getV().tasks(true, conditionBean, null);
                     }
                 });
     }
@@ -91,8 +91,8 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
      * Not bound to the lifecycle, so the result is reported whenever it arrives, even if the
      * activity has moved on.
      */
-    public void remind(String taskId, RemindBody body) {
-        Api.getTaskModelService().remind(taskId, body)
+    public void remind(String userId, RemindBody body) {
+        Api.getTaskModelService().remind(userId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {
@@ -102,17 +102,17 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
                     }
 
                     @Override
-                    public void onNext(BaseModel userBean) {
-                        getV().remind(true, userBean, null);
+                    public void onNext(BaseModel baseModel) {
+                        getV().remind(true, baseModel, null);
                     }
                 });
     }
 
     /**
-     * Parameter order is taskId, then userId, matching the other task service calls in this class.
+     * Parameter order is userId, then taskId, matching the other task service calls in this class.
      */
-    public void taskInterview(String taskId, String userId) {
-        Api.getTaskModelService().taskInterview(taskId, userId)
+    public void taskInterview(String userId, String taskId) {
+        Api.getTaskModelService().taskInterview(userId, taskId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {
@@ -122,15 +122,15 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
                     }
 
                     @Override
-                    public void onNext(BaseModel userBean) {
-                        getV().taskInterview(true, userBean, null);
+                    public void onNext(BaseModel baseModel) {
+                        getV().taskInterview(true, baseModel, null);
                     }
                 });
     }
 
     /**
-     * Here userId comes before taskId, the reverse of the task service calls. Swapping them would
-     * send each id to the other parameter.
+     * Here userId comes before taskId, as in the task service calls: userId fills the uid header
+     * and taskId the path.
      */
     public void addCollection(String userId, String taskId) {
         // The lifecycle binding composed after the scheduler stops delivery once the activity's
@@ -153,11 +153,11 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
     }
 
     /**
-     * Mirrors addCollection, with the same userId-then-taskId order and the same lifecycle
+     * Mirrors addCollection, with the same userId-then-collectionId order and the same lifecycle
      * binding.
      */
-    public void delCollection(String userId, String taskId) {
-        Api.getMineModelService().delCollection(userId, taskId)
+    public void delCollection(String userId, String collectionId) {
+        Api.getMineModelService().delCollection(userId, collectionId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -175,11 +175,11 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
     }
 
     /**
-     * Sends taskId, then userId. It is bound to the lifecycle, so the FindUserBean is not
+     * Sends userId, then inviteCode. It is bound to the lifecycle, so the FindUserBean is not
      * delivered after the activity ends.
      */
-    public void findUser(String taskId, String userId) {
-        Api.getTaskModelService().findUser(taskId, userId)
+    public void findUser(String userId, String inviteCode) {
+        Api.getTaskModelService().findUser(userId, inviteCode)
                 .compose(XApi.<FindUserBean>getApiTransformer())
                 .compose(XApi.<FindUserBean>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -190,8 +190,8 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
                     }
 
                     @Override
-                    public void onNext(FindUserBean baseModel) {
-                        getV().findUser(true, baseModel, null);
+                    public void onNext(FindUserBean findUserBean) {
+                        getV().findUser(true, findUserBean, null);
                     }
                 });
     }
@@ -210,17 +210,17 @@ public class UserTaskInfoPresent extends XPresent<UserTaskInfoActivity> {
                     }
 
                     @Override
-                    public void onNext(MyPushBean baseModel) {
-                        getV().myPush(true, baseModel, null);
+                    public void onNext(MyPushBean myPushBean) {
+                        getV().myPush(true, myPushBean, null);
                     }
                 });
     }
 
     /**
-     * Posts the IntroduceBody for the given task. It is lifecycle-bound like the collection calls.
+     * Posts the IntroduceBody for the given user. It is lifecycle-bound like the collection calls.
      */
-    public void introduce(String taskId, IntroduceBody body) {
-        Api.getTaskModelService().introduce(taskId, body)
+    public void introduce(String userId, IntroduceBody body) {
+        Api.getTaskModelService().introduce(userId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().bindToLifecycle())
