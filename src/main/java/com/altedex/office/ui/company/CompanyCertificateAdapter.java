@@ -30,14 +30,14 @@ public class CompanyCertificateAdapter extends BaseQuickAdapter<PushTaskCertific
     protected void convert(BaseViewHolder helper, PushTaskCertificateBean item) {
         TextView tvADD = helper.getView(R.id.tv_add);
         tvADD.setText("添加证书");
-        TextView tvChooseChildType = helper.getView(R.id.tv_content);
+        TextView tvContent = helper.getView(R.id.tv_content);
         tvADD.setVisibility(item.getType() == 1 ? View.VISIBLE : View.GONE);
-        tvChooseChildType.setVisibility(item.getType() == 2 ? View.VISIBLE : View.GONE);
+        tvContent.setVisibility(item.getType() == 2 ? View.VISIBLE : View.GONE);
         // Colour and background are reapplied on every bind, because row views are reused across
         // items.
-        tvChooseChildType.setTextColor(context.getResources().getColor(R.color.colorAccent));
-        tvChooseChildType.setBackgroundResource(R.drawable.view_btn_blue);
-        tvChooseChildType.setText(item.getStr());
+        tvContent.setTextColor(context.getResources().getColor(R.color.colorAccent));
+        tvContent.setBackgroundResource(R.drawable.view_btn_blue);
+        tvContent.setText(item.getStr());
     }
 
 }

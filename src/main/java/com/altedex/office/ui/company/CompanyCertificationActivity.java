@@ -56,7 +56,7 @@ public class CompanyCertificationActivity extends XActivity<CompanyCertification
      * Server path of the uploaded licence. It stays empty until an upload succeeds, and while
      * empty the next step is blocked.
      */
-    private String headPath = "";
+    private String licencePath = "";
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -83,16 +83,16 @@ public class CompanyCertificationActivity extends XActivity<CompanyCertification
                     editName.setError("请输入公司全称");
                     return;
                 }
-                if (StringUtils.isEmpty(headPath)) {
+                if (StringUtils.isEmpty(licencePath)) {
                     showToast(context, "请上传公司营业执照", 1);
                     return;
                 }
                 AppManager.getAppManager().addActivity(this);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("companyName", editName.getText().toString());
+                Bundle bundle = new Bundle();
+                bundle.putString("companyName", editName.getText().toString());
                 // Passes the path returned by the server, not the local file path.
-                bundle1.putString("path", headPath);
-                readyGo(CompanyCertificationInfoEditActivity.class, bundle1);
+                bundle.putString("path", licencePath);
+                readyGo(CompanyCertificationInfoEditActivity.class, bundle);
                 break;
         }
     }
@@ -169,15 +169,15 @@ public class CompanyCertificationActivity extends XActivity<CompanyCertification
     }
 
     /**
-     * Upload callback. isRefres false means the request failed, and error holds the message. On
-     * code 1 the first returned path becomes headPath and is shown in ivPic. Every branch closes
+     * Upload callback. isSuccess false means the request failed, and error holds the message. On
+     * code 1 the first returned path becomes licencePath and is shown in ivPic. Every branch closes
      * the dialog.
      */
-    public void uploadImage(boolean isRefres, UploadImgBean data, NetError error) {
-        if (isRefres) {
+    public void uploadImage(boolean isSuccess, UploadImgBean data, NetError error) {
+        if (isSuccess) {
             if (data.getCode() == 1) {
-                headPath = data.getData().get(0);
-                ILFactory.getLoader().loadNet(ivPic, headPath, null);
+                licencePath = data.getData().get(0);
+                ILFactory.getLoader().loadNet(ivPic, licencePath, null);
                 hideSweetDialog(0, "上传成功");
             } else
                 hideSweetDialog(1, data.getMsg());

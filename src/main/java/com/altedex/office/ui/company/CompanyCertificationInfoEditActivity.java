@@ -131,9 +131,9 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerImg.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
-        layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recycler_video.setLayoutManager(layoutManager3);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(context);
+        videoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recycler_video.setLayoutManager(videoLayoutManager);
         // The adapters hold these same lists, so later adds and removes show after
         // notifyDataSetChanged.
         picEditAdapter = new CompanyPicEditAdapter(images);
@@ -164,9 +164,9 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
         welfareBeans.add(new CompanyWelfareBean(1,false,"其他"));
 
 
-        LinearLayoutManager layoutManage2 = new LinearLayoutManager(context);
-        layoutManage2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerFl.setLayoutManager(layoutManage2);
+        LinearLayoutManager welfareLayoutManager = new LinearLayoutManager(context);
+        welfareLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerFl.setLayoutManager(welfareLayoutManager);
         welfareAdapter = new CompanyWelfareAdapter(context, welfareBeans);
         recyclerFl.setAdapter(welfareAdapter);
         welfareAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -196,10 +196,10 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
-        TextInputEditText editContent = (TextInputEditText) welfareEditView.findViewById(R.id.edit_content);
+        TextInputEditText editContent = welfareEditView.findViewById(R.id.edit_content);
 
-        Button btnCancel = (Button) welfareEditView.findViewById(R.id.btn_cancel);
-        Button btnApply = (Button) welfareEditView.findViewById(R.id.btn_apply);
+        Button btnCancel = welfareEditView.findViewById(R.id.btn_cancel);
+        Button btnApply = welfareEditView.findViewById(R.id.btn_apply);
         btnApply.setOnClickListener(view -> {
             // Empty input leaves the dialog open.
             if (StringUtils.isEmpty(editContent.getText().toString())){
@@ -307,11 +307,11 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
 
                 if (!StringUtils.isEmpty(bean.getData().getVideos())){
 
-                    List<String> imagess = new ArrayList<>();
+                    List<String> videoList = new ArrayList<>();
                     try {
                         JSONArray jsonArray = new JSONArray(bean.getData().getVideos());
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            imagess.add(jsonArray.get(i).toString());
+                            videoList.add(jsonArray.get(i).toString());
                         }
                         videoEditAdapter.notifyDataSetChanged();
 
@@ -319,8 +319,8 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
                         e.printStackTrace();
                     }
 
-                    for (int i=0;i<imagess.size();i++){
-                        videos.add(imagess.get(i));
+                    for (int i=0;i<videoList.size();i++){
+                        videos.add(videoList.get(i));
                     }
                 }
 
@@ -402,21 +402,21 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
                 }
 
 
-                CompanyUpdateBody bodys=new CompanyUpdateBody();
-                bodys.setAddress(address);
-                bodys.setCity(city);
-                bodys.setHeadImage(imgPic);
-                bodys.setIdImage(path);
-                Gson gson1=new Gson();
+                CompanyUpdateBody body=new CompanyUpdateBody();
+                body.setAddress(address);
+                body.setCity(city);
+                body.setHeadImage(imgPic);
+                body.setIdImage(path);
+                Gson gson=new Gson();
                 // Lists are sent as JSON array strings, e.g. ["a.jpg","b.jpg"].
-                bodys.setImages(""+gson1.toJson(images));
-                bodys.setVideos(""+gson1.toJson(videos));
-                bodys.setIntroduce(editCompanyContent.getText().toString());
+                body.setImages(""+gson.toJson(images));
+                body.setVideos(""+gson.toJson(videos));
+                body.setIntroduce(editCompanyContent.getText().toString());
                 // These stay 0.0 when neither the server nor a picked location supplied
                 // coordinates.
-                bodys.setLatitude(latitude);
-                bodys.setLongitude(longitude);
-                bodys.setName(companyName);
+                body.setLatitude(latitude);
+                body.setLongitude(longitude);
+                body.setName(companyName);
 
                 // Only selected type 2 entries are sent, so 其他 never is.
                 List<String> welfareBeanList=new ArrayList<>();
@@ -427,8 +427,8 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
                 }
 
                 // With nothing selected an empty string is sent, not "[]".
-                bodys.setWelfare(CollectionUtils.isNotEmpty(welfareBeanList)?new Gson().toJson(welfareBeanList):"");
-                getP().companyUpdate(PreManager.instance(context).getCompanyId(),bodys);
+                body.setWelfare(CollectionUtils.isNotEmpty(welfareBeanList)?new Gson().toJson(welfareBeanList):"");
+                getP().companyUpdate(PreManager.instance(context).getCompanyId(),body);
 
                 break;
         }
