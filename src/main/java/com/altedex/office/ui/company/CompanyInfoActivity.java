@@ -99,7 +99,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
     ImageView iv_vip;
     AMap aMap;
     UiSettings mUiSettings;
-    double lat, lou;
+    double lat, lng;
     private ImageWatcherHelper iwHelper;
     List<CompanyWelfareBean> welfareBeans = new ArrayList<>();
     private String companyId;
@@ -178,7 +178,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                         recyclerImg.setAdapter(picAdapter);
                         // The image viewer helper is created only here, so only when the response
                         // contains images.
-                        setPicAdapter();
+                        initImageWatcher();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -245,15 +245,15 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                 // Kept in fields for the navigation sheet. Until a successful response arrives
                 // they hold their default values.
                 lat = companyBean.getData().getLatitude();
-                lou = companyBean.getData().getLongitude();
-                LatLng mapPoint = new LatLng(lat, lou);
+                lng = companyBean.getData().getLongitude();
+                LatLng mapPoint = new LatLng(lat, lng);
                 // The last load's marker is cleared, so a reload leaves one marker.
                 aMap.clear();
                 aMap.addMarker(new MarkerOptions().position(mapPoint).title("公司地点")
                         .snippet(companyBean.getData().getAddress()));
 
                 //地图动画
-                CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lou), 17,30f, 0));
+                CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 17,30f, 0));
                 // The camera moves to the company at zoom 17, tilted 30 degrees, with bearing 0,
                 // over 300 ms and with no completion callback.
                 aMap.animateCamera(update, 300, null);
@@ -264,7 +264,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
     /**
      * Runs only while registered, which is between onCreate and onDestroy. It passes every image
      * URI, not just the visible ones, so the viewer can page through all of them. It relies on
-     * iwHelper having been set by setPicAdapter.
+     * iwHelper having been set by initImageWatcher.
      */
     @Subscribe
     public void onEvent(PicEvent event) {
@@ -275,13 +275,13 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
         iwHelper.show(event.getView(), event.getmVisiblePictureList(), pictures);
     }
 
-    private void setPicAdapter() {
+    private void initImageWatcher() {
         iwHelper = ImageWatcherHelper.with(context, new GlideSimpleLoader())
                 .setTranslucentStatus(Utils.calcStatusBarHeight(context)) // 你的应用是否有使用透明状态栏？那必须要有这一行
                 .setErrorImageRes(R.mipmap.error_picture) // 加载失败显示的图片
                 .setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
                     @Override
-                    public void onStateChangeUpdate(ImageWatcher ITEM, ImageView clicked, int position,
+                    public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position,
                                                     Uri uri, float animatedValue, int state) {
                         // Logs every animation step of the viewer, so it fires many times per open
                         // or close.
@@ -291,7 +291,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                     }
 
                     @Override
-                    public void onStateChanged(ImageWatcher ITEM, int position, Uri uri, int state) {
+                    public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
 
                     }
                 });
@@ -312,7 +312,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                 finish();
                 break;
             case R.id.iv_map:
-                // aMap is set by the first successful load, which also sets lat and lou.
+                // aMap is set by the first successful load, which also sets lat and lng.
                 if (aMap != null) {
                     showBottomSheetList("地图选择", "高德地图", "腾讯地图");
                 }
@@ -334,13 +334,13 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
                     // launching it, otherwise it shows a toast. The sheet closes in every case.
                     if (position == 0) {
                         if (MapUtil.checkMapAppsIsExist(context, "com.autonavi.minimap")) {
-                            MapUtil.openGaoDe(context, lat, lou);
+                            MapUtil.openGaoDe(context, lat, lng);
                         } else {
                             showToast(context, "请先安装高德地图App", Toast.LENGTH_LONG);
                         }
                     } else {
                         if (MapUtil.checkMapAppsIsExist(context, "com.tencent.map")) {
-                            MapUtil.openTencent(context, lat, lou);
+                            MapUtil.openTencent(context, lat, lng);
                         } else {
                             showToast(context, "请先安装腾讯地图App", Toast.LENGTH_LONG);
                         }
@@ -355,7 +355,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
 
     // 分享dialog
     private void shareDialog() {
-        // The popup is anchored to R.id.rl. Each button posts its scene code to handler1, so the
+        // The popup is anchored to R.id.rl. Each button posts its scene code to shareHandler, so the
         // share starts from the message queue after the popup has been dismissed.
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
         PopupWindow pop = showPopDialog(v, findViewById(R.id.rl));
@@ -364,25 +364,25 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
         TextView qq = v.findViewById(R.id.tv_qq);
 
         Message msg = new Message();
-        wechat.setOnClickListener(v1 -> {
+        wechat.setOnClickListener(view -> {
             msg.what = WXSCENESESSION;
-            handler1.sendEmptyMessage(WXSCENESESSION);
+            shareHandler.sendEmptyMessage(WXSCENESESSION);
             pop.dismiss();
         });
-        wechat_circle.setOnClickListener(v12 -> {
+        wechat_circle.setOnClickListener(view -> {
             msg.what = WXSCENETIMELINE;
-            handler1.sendEmptyMessage(WXSCENETIMELINE);
+            shareHandler.sendEmptyMessage(WXSCENETIMELINE);
             pop.dismiss();
         });
-        qq.setOnClickListener(v13 -> {
+        qq.setOnClickListener(view -> {
             msg.what = QQFRIEND;
-            handler1.sendEmptyMessage(QQFRIEND);
+            shareHandler.sendEmptyMessage(QQFRIEND);
             pop.dismiss();
         });
     }
 
     /**
-     * Scene codes for handler1. wxShare treats every code except WXSCENESESSION as moments.
+     * Scene codes for shareHandler. wxShare treats every code except WXSCENESESSION as moments.
      * qqShare ignores its argument, so QQFRIEND and QZORE produce the same share.
      */
     private static final int WXSCENESESSION = 1;
@@ -394,7 +394,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
      * handleMessage runs on that same thread.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler1 = new Handler() {
+    private Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -434,16 +434,16 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
             wechat.setPlatformActionListener(new PlatformActionListener() {
 
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable t) {
                 }
 
                 @Override
-                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                 }
             });
             wechat.share(sp);
@@ -451,16 +451,16 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
             Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
             wechatMoments.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable t) {
                 }
 
                 @Override
-                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                 }
             });
             wechatMoments.share(sp);
@@ -477,16 +477,16 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable t) {
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
             }
         });
         qq.share(sp);

@@ -105,7 +105,7 @@ public class CompanyTaskFragment extends XFragment<TaskPresent> {
     }
 
     TaskAdapter adapter;
-    List<String> banners1= new ArrayList<>();
+    List<String> bannerImages= new ArrayList<>();
     ConditionBody body;
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -131,17 +131,17 @@ public class CompanyTaskFragment extends XFragment<TaskPresent> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener(){
             @Override
-            public void onDrawerSlide(@NonNull View view, float v) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void onDrawerOpened(@NonNull View view) {
+            public void onDrawerOpened(@NonNull View drawerView) {
 
             }
 
             @Override
-            public void onDrawerClosed(@NonNull View view) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 // The bottom navigation is hidden when the drawer is opened from tv_filter. This
                 // restores it however the drawer closes, whether by swipe, by tapping outside, or
                 // by btn_config.
@@ -149,7 +149,7 @@ public class CompanyTaskFragment extends XFragment<TaskPresent> {
             }
 
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -449,9 +449,9 @@ public class CompanyTaskFragment extends XFragment<TaskPresent> {
         if (isSuccess && bean.getCode() == 1) {
             if (CollectionUtils.isNotEmpty(bean.getData())) {
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    // Images are appended to banners1 and never cleared, so this relies on the
+                    // Images are appended to bannerImages and never cleared, so this relies on the
                     // request being made only once, from initData.
-                    banners1.add(bean.getData().get(i).getImage());
+                    bannerImages.add(bean.getData().get(i).getImage());
                 }
                 initBinnerTop();
             }
@@ -464,7 +464,7 @@ public class CompanyTaskFragment extends XFragment<TaskPresent> {
         // Each slide shows for 3000 ms, which is 3 seconds.
         banner.setDelayTime(3000);
         banner.setImageLoader(new GlideLoader());
-        banner.setImages(banners1);
+        banner.setImages(bannerImages);
         banner.setIndicatorGravity(6);
         banner.start();
         banner.setOnBannerListener(position -> {
