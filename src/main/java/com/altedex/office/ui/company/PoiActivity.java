@@ -61,7 +61,7 @@ public class PoiActivity extends XActivity {
         //这里的第二个参数city，可以传市的名字，也可以传地址编码
         InputtipsQuery inputquery = new InputtipsQuery(keyWord, "");
         Inputtips inputTips = new Inputtips(context, inputquery);
-        inputTips.setInputtipsListener((list, i) -> {
+        inputTips.setInputtipsListener((tipList, rCode) -> {
             // A reply for text that has changed since is dropped; the newer query's reply follows.
             if (!keyWord.equals(edit.getText().toString().trim())) {
                 return;
@@ -73,11 +73,11 @@ public class PoiActivity extends XActivity {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                if (i == 1000) {
-                    if (CollectionUtils.isNotEmpty(list)) {
-                        for (int j = 0; j < list.size(); j++) {
+                if (rCode == 1000) {
+                    if (CollectionUtils.isNotEmpty(tipList)) {
+                        for (int j = 0; j < tipList.size(); j++) {
                             LocationBean bean = new LocationBean();
-                            Tip tip = list.get(j);
+                            Tip tip = tipList.get(j);
                             // A keyword-only suggestion has no coordinates and no place to pick.
                             if (tip.getPoint() == null) {
                                 continue;

@@ -179,9 +179,9 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
                 welfareAdapter.notifyDataSetChanged();
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewPic.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager certificateLayoutManager = new LinearLayoutManager(context);
+        certificateLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewPic.setLayoutManager(certificateLayoutManager);
         certificateAdapter = new CompanyCertificateAdapter(context, certificateBeans);
         recyclerViewPic.setAdapter(certificateAdapter);
         certificateAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -437,10 +437,10 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
      */
     private void pushTaskDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_push_task, null);
-        final AlertDialog.Builder builder0 = new AlertDialog.Builder(context);
-        builder0.setView(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
 
-        final AlertDialog dlg = builder0.create();
+        final AlertDialog dlg = builder.create();
         // Back presses and outside taps do not close it; only the buttons act.
         dlg.setCancelable(false);
         dlg.show();
@@ -472,11 +472,11 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
     }
 
     /**
-     * isRefresh true means a response arrived, and code 1 means success, which closes the screen.
+     * isSuccess true means a response arrived, and code 1 means success, which closes the screen.
      * Otherwise the server message or the network error text is shown.
      */
-    public void pushTask(boolean isRefresh, BaseModel baseModel, NetError error) {
-        if (isRefresh) {
+    public void pushTask(boolean isSuccess, BaseModel baseModel, NetError error) {
+        if (isSuccess) {
             if (baseModel.getCode() == 1) {
                 hideSweetDialog(0, "发布成功");
                 finish();
@@ -558,10 +558,10 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
 
     private void certificateEditDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_company_certificate_edit, null);
-        final AlertDialog.Builder builder0 = new AlertDialog.Builder(context);
-        builder0.setView(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
 
-        final AlertDialog dlg = builder0.create();
+        final AlertDialog dlg = builder.create();
         dlg.setCancelable(false);
         dlg.show();
         dlg.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
@@ -599,10 +599,10 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
 
     private void walfareEditDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_company_welfare_edit, null);
-        final AlertDialog.Builder builder0 = new AlertDialog.Builder(context);
-        builder0.setView(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
 
-        final AlertDialog dlg = builder0.create();
+        final AlertDialog dlg = builder.create();
         dlg.setCancelable(false);
         dlg.show();
         dlg.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
@@ -669,8 +669,8 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
     /**
      * Nothing is shown when the request fails, the code is not 1 or the list is empty.
      */
-    public void capacitys(boolean isRefresh, CapActiysBean capActiysBean, NetError error) {
-        if (isRefresh) {
+    public void capacitys(boolean isSuccess, CapActiysBean capActiysBean, NetError error) {
+        if (isSuccess) {
             if (capActiysBean.getCode() == 1) {
                 if (CollectionUtils.isNotEmpty(capActiysBean.getData())) {
                     // Kept so a sheet position can be mapped back to a capId. The names below are
@@ -687,13 +687,13 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
     }
 
     /**
-     * The parameter named list is the sheet title. Type 0 picks a post and type 1 a gender; gender
+     * The parameter named title is the sheet title. Type 0 picks a post and type 1 a gender; gender
      * is applied only to the full-time form.
      */
-    private void showBottomSheetList(CharSequence list, int type, List<String> strings) {
+    private void showBottomSheetList(CharSequence title, int type, List<String> strings) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
         builder.setGravityCenter(true)
-                .setTitle(list)
+                .setTitle(title)
                 .setAddCancelBtn(true)
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     if (taskType == 1) {

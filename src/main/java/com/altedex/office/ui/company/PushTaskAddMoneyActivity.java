@@ -75,19 +75,19 @@ public class PushTaskAddMoneyActivity extends XActivity<PushTaskAddMoneyPresent>
     return new PushTaskAddMoneyPresent();
   }
 
-  public void companyDetail(boolean isSuccess, CompanyBean postBean, NetError error) {
+  public void companyDetail(boolean isSuccess, CompanyBean companyBean, NetError error) {
     // A failure or a code other than 1 leaves realMoney at its previous value.
     if (isSuccess) {
-      if (postBean.getCode()==1) {
-        realMoney = postBean.getData().getAvailableBalace();
+      if (companyBean.getCode()==1) {
+        realMoney = companyBean.getData().getAvailableBalace();
       }
     }
   }
 
-  public void taskConfig(boolean isSuccess, TaskConfigBean postBean, NetError error) {
+  public void taskConfig(boolean isSuccess, TaskConfigBean configBean, NetError error) {
     if (isSuccess) {
-      if (postBean.getCode()==1) {
-        minMoney = postBean.getData().getMinMoney();
+      if (configBean.getCode()==1) {
+        minMoney = configBean.getData().getMinMoney();
         tv_recommendMoney.setText("建议："+minMoney+"元/人");
       }
     }
@@ -128,24 +128,24 @@ public class PushTaskAddMoneyActivity extends XActivity<PushTaskAddMoneyPresent>
     dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
     Button btn_cancel = v.findViewById(R.id.btn_cancel);
     Button btn_add = v.findViewById(R.id.btn_apply);
-    btn_add.setOnClickListener(v1 -> {
+    btn_add.setOnClickListener(view -> {
       // Opens the recharge screen; the balance is fetched again in onRestart on return.
       readyGo(MineWalletRechargeActivity.class);
       dialog.dismiss();
     });
 
-    btn_cancel.setOnClickListener(v2 -> dialog.dismiss());
+    btn_cancel.setOnClickListener(view -> dialog.dismiss());
   }
 
-  public void pushTask(boolean isSuccess, BaseModel postBean, NetError error) {
+  public void pushTask(boolean isSuccess, BaseModel result, NetError error) {
     if (isSuccess) {
-      if (postBean.getCode()==1) {
+      if (result.getCode()==1) {
         hideSweetDialog(0, "发布成功");
         // Clears the task stack so back does not return to the publishing screens.
         startActivity(new Intent(context, CompanyMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
       }else{
-        hideSweetDialog(1, postBean.getMsg());
+        hideSweetDialog(1, result.getMsg());
       }
     }else{
       hideSweetDialog(1, error.getErrorMessage());
