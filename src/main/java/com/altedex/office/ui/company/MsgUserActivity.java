@@ -64,12 +64,12 @@ public class MsgUserActivity extends XActivity<MsgUsersPresent> {
     }
 
     /**
-     * The bean is only read when isFinish is true, so a failed call with a null bean goes straight
+     * The bean is only read when isSuccess is true, so a failed call with a null bean goes straight
      * to the empty view. A failed call, a code other than 1 and an empty list all look the same to
      * the user.
      */
-    public void taskUsers(boolean isFinish, MsgUserBean bean, NetError error) {
-        if(isFinish&&bean.getCode()==1&&CollectionUtils.isNotEmpty(bean.getData())){
+    public void taskUsers(boolean isSuccess, MsgUserBean bean, NetError error) {
+        if(isSuccess&&bean.getCode()==1&&CollectionUtils.isNotEmpty(bean.getData())){
             showContent(controller);
             // Every good response replaces the adapter, and the click handler reads from this
             // bean, so positions always match the list on screen.

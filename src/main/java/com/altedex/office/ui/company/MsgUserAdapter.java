@@ -1,7 +1,5 @@
 package com.altedex.office.ui.company;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
@@ -25,9 +23,9 @@ public class MsgUserAdapter extends BaseQuickAdapter<MsgUserBean.MsgUser, BaseVi
         // A null or empty image falls back to the bundled picture. Both branches set the image, so
         // a reused row never shows the previous user's photo.
         if (StringUtils.isEmpty(item.getResumeImage())){
-            ILFactory.getLoader().loadResource((ImageView) helper.getView(R.id.iv_pic), R.mipmap.jl_tx_rc, null);
+            ILFactory.getLoader().loadResource(helper.getView(R.id.iv_pic), R.mipmap.jl_tx_rc, null);
         }else{
-            ILFactory.getLoader().loadCircle(item.getResumeImage(),(ImageView) helper.getView(R.id.iv_pic), null);
+            ILFactory.getLoader().loadCircle(item.getResumeImage(),helper.getView(R.id.iv_pic), null);
         }
 
         helper.setText(R.id.tv_name,item.getUserName());

@@ -156,8 +156,7 @@ public class ResumeOptionsActivity extends XActivity<ResumeOptionsPresent> {
                         // and the row is left without an adapter.
                         JSONArray jsonArray = new JSONArray(resumeBean.getData().getQualification());
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            String discoveries = (String) jsonArray.get(i);
-                            stringList.add(discoveries);
+                            stringList.add((String) jsonArray.get(i));
                         }
                         qualificationAdapter = new ResumeQualificationAdapter(stringList);
                         recyclerViewBook.setAdapter(qualificationAdapter);
@@ -235,8 +234,8 @@ public class ResumeOptionsActivity extends XActivity<ResumeOptionsPresent> {
         alertdialog.show();
         alertdialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
         //初始化控件
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        Button btnApply = (Button) view.findViewById(R.id.btn_apply);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        Button btnApply = view.findViewById(R.id.btn_apply);
         tvContent.setText("3天内无任何操作，状态自动修改为不合适");
         btnApply.setOnClickListener(view1 -> {
             alertdialog.dismiss();

@@ -93,7 +93,7 @@ public class SearchTaskActivity extends XActivity<SearchTaskPresent> {
         public void onLocationChanged(AMapLocation aMapLocation) {
             Log.d("Location", "mLocationListener>>>>: ");
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析定位结果信息
                     aMapLocation.getAddress();
                     Log.d("Location", "aMapLocation.getAddress(): " + aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
@@ -120,7 +120,7 @@ public class SearchTaskActivity extends XActivity<SearchTaskPresent> {
     private void initContentLayout() {
         controller.loadingView(View.inflate(context, R.layout.view_loading, null));
         // tv_msg lives inside the empty view, so the empty message can change per tab.
-        tv_msg = (TextView) controller.emptyView(View.inflate(context, R.layout.layout_state_empty, null)).findViewById(R.id.tv_msg);
+        tv_msg = controller.emptyView(View.inflate(context, R.layout.layout_state_empty, null)).findViewById(R.id.tv_msg);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class SearchTaskActivity extends XActivity<SearchTaskPresent> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // Only the IME search action runs a search; other editor actions are passed on.
-        editSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        editSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 key = editSearch.getText().toString();
                 selectCondition();
                 return true;

@@ -59,10 +59,10 @@ public class TaskAdapter extends BaseQuickAdapter<ConditionBean.Condition, BaseV
             tv_yj.setTextColor(context.getResources().getColor(R.color.colorAccent));
             tv_yjStr.setTextColor(context.getResources().getColor(R.color.colorAccent));
         }
-        ImageView iv_type = helper.getView(R.id.iv_head);
+        ImageView iv_head = helper.getView(R.id.iv_head);
         ILFactory.getLoader().
 
-                loadNet(iv_type, item.getHeadImage(), null);
+                loadNet(iv_head, item.getHeadImage(), null);
 
         TextView tv_data = helper.getView(R.id.tv_data);
          int taskType = item.getTaskType();

@@ -159,16 +159,16 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
 
             tvPost.setText(bean.getData().getCapName());
             tvNum.setText(bean.getData().getCapCount() + "人");
-            String worker = "";
+            String gender = "";
             String age = "";
-            String expice = "";
+            String experience = "";
             // Gender codes: 1 male, 2 female, anything else means no restriction.
             if (bean.getData().getGander() == 1) {
-                worker = "男";
+                gender = "男";
             } else if (bean.getData().getGander() == 2) {
-                worker = "女";
+                gender = "女";
             } else {
-                worker = "性别不限";
+                gender = "性别不限";
             }
 
             tvContent.setText(bean.getData().getTcContent());
@@ -213,17 +213,17 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
                 }
 
                 if (StringUtils.equals(bean.getData().getExperience(), "不限")) {
-                    expice = "工作经验不限";
+                    experience = "工作经验不限";
                 } else {
-                    expice = bean.getData().getExperience() + "年";
+                    experience = bean.getData().getExperience() + "年";
                 }
                 // Each img src carries a drawable resource id as a decimal string.
                 // imgGetterFromProject parses it back, so every img tag placed here must use an
                 // R.drawable id. The server's texts are escaped so they show as plain text.
                 tv_info.setText(Html.fromHtml("<img src=\"" + R.drawable.ic_position
                         + "\"/>" + "&nbsp;" + TextUtils.htmlEncode(bean.getData().getWorkplace() + "") + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
-                        "<img src=\"" + R.drawable.ic_worker + "\"/>" + "&nbsp;" + worker + "&nbsp;-&nbsp;" + TextUtils.htmlEncode(age) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
-                        "<img src=\"" + R.drawable.ic_expicen + "\"/>" + "&nbsp;" + TextUtils.htmlEncode(expice), imgGetterFromProject, null));
+                        "<img src=\"" + R.drawable.ic_worker + "\"/>" + "&nbsp;" + gender + "&nbsp;-&nbsp;" + TextUtils.htmlEncode(age) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
+                        "<img src=\"" + R.drawable.ic_expicen + "\"/>" + "&nbsp;" + TextUtils.htmlEncode(experience), imgGetterFromProject, null));
             } else {
                 // Non-type-1 tasks are paid per day and show only the workplace.
                 tvMoeny.setText(format.format(bean.getData().getPayPoint()) + "/天");
@@ -331,10 +331,10 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
                     boolean isLoadVideo = false;
                     if (!StringUtils.isEmpty(bean.getData().getVideos())) {
                         try {
-                            JSONArray jsonArray1 = new JSONArray(bean.getData().getVideos());
+                            JSONArray jsonArray = new JSONArray(bean.getData().getVideos());
                             List<String> videoUrls = new ArrayList<>();
-                            for (int i = 0; i < jsonArray1.length(); i++) {
-                                videoUrls.add(jsonArray1.get(i).toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                videoUrls.add(jsonArray.get(i).toString());
                             }
 
                             if (CollectionUtils.isNotEmpty(videoUrls)) {
@@ -364,10 +364,10 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
                     // isHaveVideo is set but videos is empty. At least one image URL is expected.
                     if (!isLoadVideo) {
                         try {
-                            JSONArray jsonArray1 = new JSONArray(bean.getData().getImages());
+                            JSONArray jsonArray = new JSONArray(bean.getData().getImages());
                             List<String> imgs = new ArrayList<>();
-                            for (int i = 0; i < jsonArray1.length(); i++) {
-                                imgs.add(jsonArray1.get(i).toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                imgs.add(jsonArray.get(i).toString());
                             }
 
                             iv_player.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
         }
     }
 
-    private void showBottomSheetList(String interviewId, int interviewStatus, String userName, int tag) {
+    private void showBottomSheetList(String interviewId, int interviewStatus, String userName, int interType) {
 
         List<String> items = new ArrayList<>();
         // Interview status codes here are 0, 1 and 2. Any other code gives an empty list, and the
@@ -448,20 +448,20 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
         builder.setGravityCenter(true)
                 .setTitle("修改应聘状态")
                 .setAddCancelBtn(true)
-                .setOnSheetItemClickListener((dialog, itemView, position, tag1) -> {
+                .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     // Actions are chosen by matching label text, so these strings must stay
                     // identical to the labels added above. Each label maps to the status code sent
                     // to the server: 合适=2, 不合适=3, 已入职=4, 未面试=5.
                     if (StringUtils.equals(items.get(position), "合适")) {
                         //弹框
-                        optionsDialog(2, interviewId, userName, tag);
+                        optionsDialog(2, interviewId, userName, interType);
 
                     } else if (StringUtils.equals(items.get(position), "不合适")) {
-                        optionsDialog(3, interviewId, userName, tag);
+                        optionsDialog(3, interviewId, userName, interType);
                     } else if (StringUtils.equals(items.get(position), "未面试")) {
-                        optionsDialog(5, interviewId, userName, tag);
+                        optionsDialog(5, interviewId, userName, interType);
                     } else if (StringUtils.equals(items.get(position), "已入职")) {
-                        optionsDialog(4, interviewId, userName, tag);
+                        optionsDialog(4, interviewId, userName, interType);
                     } else if (StringUtils.equals(items.get(position), "邀面试")) {
                         bundle = new Bundle();
                         bundle.putString("id", interviewId + "");
@@ -478,7 +478,7 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
         builder.build().show();
     }
 
-    private void optionsDialog(int interviewStatus, String interviewId, String userName, int tag) {
+    private void optionsDialog(int interviewStatus, String interviewId, String userName, int interType) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_task_option, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
@@ -514,14 +514,14 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
             dialog.dismiss();
             //要弹框
             if (interviewStatus == 2) {
-                contentDialog(interviewStatus, tag);
+                contentDialog(interviewStatus, interType);
             }
         });
 
         btn_cancel.setOnClickListener(v -> dialog.dismiss());
     }
 
-    private void contentDialog(int interviewStatus, int tag) {
+    private void contentDialog(int interviewStatus, int interType) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_content, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
@@ -540,7 +540,7 @@ public class TaskInfoActivity extends XActivity<TaskInfoPresent> {
             tv_title.setTextColor(getResources().getColor(R.color.colorTxtRed));
             // The commission notice applies when the task pays commission (isAddMoney "1") or the
             // interview's interType is 2.
-            if (StringUtils.equals(isAddMoney, "1") || tag == 2) {
+            if (StringUtils.equals(isAddMoney, "1") || interType == 2) {
                 tv_content.setText("介绍人介绍的有佣金的人才，合适后15天内未有任何操作，自动默认为已入职，并发送佣金至介绍人账户");
             } else {
                 tv_content.setText("人才面试合适，十五天内未有任何操作，自动默认已入职");

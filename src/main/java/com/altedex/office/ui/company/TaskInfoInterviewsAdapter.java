@@ -43,7 +43,7 @@ public class TaskInfoInterviewsAdapter extends BaseQuickAdapter<TaskInfoBean.Tas
     @Override
     protected void convert(BaseViewHolder helper, TaskInfoBean.TaskInfo.InterviewsBean item) {
         TextView tvType = helper.getView(R.id.tv_type);
-        RelativeLayout rlOption = (RelativeLayout) helper.getView(R.id.rl_option);
+        RelativeLayout rlOption = helper.getView(R.id.rl_option);
 
         // Any interType other than 1 is shown as a referral.
         if (item.getInterType() == 1){

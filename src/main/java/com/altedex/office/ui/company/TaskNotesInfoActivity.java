@@ -233,18 +233,18 @@ public class TaskNotesInfoActivity extends XActivity<TaskNotesInfoPresent> {
      * cancel button.
      */
     private void showBottomSheetList(String interviewId,int interStatus, String userName,int interType) {
-        // This local shadows the datas field. The click handler below reads this local list.
-        final List<String> datas = new ArrayList<>();
+        // The click handler below reads this local list, not the datas field.
+        final List<String> items = new ArrayList<>();
         if (interStatus == 1){
-            datas.add("合适");  // 操作接口传 2
-            datas.add("不合适"); //传  3
-            datas.add("未面试"); //传5
+            items.add("合适");  // 操作接口传 2
+            items.add("不合适"); //传  3
+            items.add("未面试"); //传5
         }else if(interStatus == 2){
-            datas.add("已入职"); //传4
-            datas.add("不合适");
+            items.add("已入职"); //传4
+            items.add("不合适");
         }else if(interStatus == 0){
-            datas.add("邀面试");
-            datas.add("不合适");
+            items.add("邀面试");
+            items.add("不合适");
         }
 
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
@@ -254,15 +254,15 @@ public class TaskNotesInfoActivity extends XActivity<TaskNotesInfoPresent> {
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     // Matched by label text, so these labels must equal the ones added above. Each
                     // label maps to the status code sent to the server.
-                    if (StringUtils.equals(datas.get(position),"合适")){
+                    if (StringUtils.equals(items.get(position),"合适")){
                         optionsDialog(2,interviewId,userName,interType);
-                    }else if(StringUtils.equals(datas.get(position),"不合适")){
+                    }else if(StringUtils.equals(items.get(position),"不合适")){
                         optionsDialog(3,interviewId,userName,interType);
-                    }else if(StringUtils.equals(datas.get(position),"未面试")){
+                    }else if(StringUtils.equals(items.get(position),"未面试")){
                         optionsDialog(5,interviewId,userName,interType);
-                    }else if(StringUtils.equals(datas.get(position),"已入职")){
+                    }else if(StringUtils.equals(items.get(position),"已入职")){
                         optionsDialog(4,interviewId,userName,interType);
-                    }else if(StringUtils.equals(datas.get(position),"邀面试")){
+                    }else if(StringUtils.equals(items.get(position),"邀面试")){
                         // Inviting opens InviteInterviewActivity with the interview id instead of
                         // sending a status.
                         bundle = new Bundle();
@@ -271,7 +271,7 @@ public class TaskNotesInfoActivity extends XActivity<TaskNotesInfoPresent> {
                     }
                     dialog.dismiss();
                 });
-        for (String item : datas) {
+        for (String item : items) {
             builder.addItem(item);
         }
         builder.build().show();
