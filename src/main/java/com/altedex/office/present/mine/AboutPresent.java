@@ -14,10 +14,10 @@ import com.altedex.office.ui.mine.AboutActivity;
  * error), and exactly one of bean and error is non-null.
  */
 public class AboutPresent extends XPresent<AboutActivity> {
-    public void indexSetList(String class_name) {
-        // The class_name is passed to the service unchanged. The lifecycle binding stops delivery
+    public void indexSetList(String type) {
+        // The type is passed to the service unchanged. The lifecycle binding stops delivery
         // once the activity's lifecycle ends.
-        Api.getMineModelService().indexSetList(class_name)
+        Api.getMineModelService().indexSetList(type)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
                 .compose(getV().<IndexSetBean>bindToLifecycle())

@@ -13,10 +13,10 @@ import com.altedex.office.ui.mine.GuideActivity;
  * Presenter for the guide screen.
  */
 public class GuidePresent extends XPresent<GuideActivity> {
-    public void indexSetList(String class_name) {
-        // This uses the same indexSetList service as the about screen, with class_name passed
+    public void indexSetList(String type) {
+        // This uses the same indexSetList service as the about screen, with type passed
         // unchanged. The lifecycle binding stops delivery once the activity ends.
-        Api.getMineModelService().indexSetList(class_name)
+        Api.getMineModelService().indexSetList(type)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
                 .compose(getV().<IndexSetBean>bindToLifecycle())

@@ -13,10 +13,10 @@ import com.altedex.office.ui.WebActivity;
  * Presenter for the web screen.
  */
 public class IndexSetPresent extends XPresent<WebActivity> {
-    public void indexSetList(String token) {
-        // The parameter named token is passed to indexSetList in the same position other
-        // presenters use for class_name.
-        Api.getMineModelService().indexSetList(token)
+    public void indexSetList(String type) {
+        // The type is passed to indexSetList in the same position other
+        // presenters use for it.
+        Api.getMineModelService().indexSetList(type)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
                 .compose(getV().<IndexSetBean>bindToLifecycle())

@@ -19,8 +19,8 @@ public class VipServerPresent extends XPresent<VipServerActivity> {
      * This chain is bound to the activity's lifecycle, so the subscription ends when the request
      * completes or fails, or when the activity is destroyed.
      */
-    public void indexSetList(String token) {
-        Api.getMineModelService().indexSetList(token).compose(XApi.<IndexSetBean>getApiTransformer())
+    public void indexSetList(String type) {
+        Api.getMineModelService().indexSetList(type).compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
                 .compose(getV().<IndexSetBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {

@@ -16,11 +16,11 @@ import com.altedex.office.ui.mine.WelcomeActivity;
 public class WelcomePresent extends XPresent<WelcomeActivity> {
 
     /**
-     * Unlike VipServerPresent, this chain is bound to the activity lifecycle, so the subscription
+     * Like VipServerPresent, this chain is bound to the activity lifecycle, so the subscription
      * ends with the welcome screen.
      */
-    public void indexSetList(String token) {
-        Api.getMineModelService().indexSetList(token).compose(XApi.<IndexSetBean>getApiTransformer())
+    public void indexSetList(String type) {
+        Api.getMineModelService().indexSetList(type).compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler()).compose(getV().<IndexSetBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
                     @Override
