@@ -15,10 +15,10 @@ import com.altedex.office.ui.mine.CollectionActivity;
  * Presenter for the collection list and for deleting collected items.
  */
 public class CollectionPresent extends XPresent<CollectionActivity> {
-    public void collectList(String token) {
-        // This is a token-based list request. Success and failure both go to the view's
+    public void collectList(String userId) {
+        // This is a userId-based list request. Success and failure both go to the view's
         // collectList, with exactly one of bean and error set.
-        Api.getMineModelService().collectList(token)
+        Api.getMineModelService().collectList(userId)
                 .compose(XApi.<CollectionBean>getApiTransformer())
                 .compose(XApi.<CollectionBean>getScheduler())
                 .compose(getV().<CollectionBean>bindUntilEvent(ActivityEvent.DESTROY))
@@ -36,11 +36,11 @@ public class CollectionPresent extends XPresent<CollectionActivity> {
     }
 
     /**
-     * collect_ids and type go to the service as given, and no splitting or checking of the ids
+     * userId and collectionId go to the service as given, and no splitting or checking of the ids
      * happens here. The result comes back as a plain BaseModel.
      */
-    public void delCollection(String collect_ids, String type) {
-        Api.getMineModelService().delCollection(collect_ids, type)
+    public void delCollection(String userId, String collectionId) {
+        Api.getMineModelService().delCollection(userId, collectionId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -51,8 +51,8 @@ public class CollectionPresent extends XPresent<CollectionActivity> {
                     }
 
                     @Override
-                    public void onNext(BaseModel collectionBeanBaseModel) {
-                        getV().delCollection(true, collectionBeanBaseModel, null);
+                    public void onNext(BaseModel baseModel) {
+                        getV().delCollection(true, baseModel, null);
                     }
                 });
     }

@@ -17,8 +17,8 @@ public class CompanyInfoPresent extends XPresent<CompanyMainActivity> {
      * This method is named companyDetail, but it calls the auditDetail service and reports to the
      * view's auditDetail. A rename must keep both ends in step.
      */
-    public void companyDetail(String token) {
-        Api.getMineModelService().auditDetail(token)
+    public void companyDetail(String companyId) {
+        Api.getMineModelService().auditDetail(companyId)
                 .compose(XApi.<CompanyBean>getApiTransformer())
                 .compose(XApi.<CompanyBean>getScheduler())
                 .compose(getV().<CompanyBean>bindToLifecycle())

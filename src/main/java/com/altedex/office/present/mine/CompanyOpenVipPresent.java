@@ -21,8 +21,8 @@ public class CompanyOpenVipPresent extends XPresent<CompanyOpenVipActivity> {
      * This sends the same auditDetail request as CompanyInfoPresent, but the result goes to this
      * view's companyDetail.
      */
-    public void companyDetail(String token) {
-        Api.getMineModelService().auditDetail(token)
+    public void companyDetail(String companyId) {
+        Api.getMineModelService().auditDetail(companyId)
                 .compose(XApi.<CompanyBean>getApiTransformer())
                 .compose(XApi.<CompanyBean>getScheduler())
                 .compose(getV().<CompanyBean>bindToLifecycle())
@@ -40,11 +40,11 @@ public class CompanyOpenVipPresent extends XPresent<CompanyOpenVipActivity> {
     }
 
     /**
-     * Both the token and the PayBody are required. The AliPayBean is forwarded to the view exactly
+     * Both the companyId and the PayBody are required. The AliPayBean is forwarded to the view exactly
      * as received.
      */
-    public void aliPay(String token, PayBody payBody) {
-        Api.getMineModelService().aliPay(token, payBody)
+    public void aliPay(String companyId, PayBody payBody) {
+        Api.getMineModelService().aliPay(companyId, payBody)
                 .compose(XApi.<AliPayBean>getApiTransformer())
                 .compose(XApi.<AliPayBean>getScheduler())
                 .compose(getV().<AliPayBean>bindToLifecycle())
@@ -62,8 +62,8 @@ public class CompanyOpenVipPresent extends XPresent<CompanyOpenVipActivity> {
     }
 
     /**
-     * Unlike the other calls here, this takes no token, so payment settings are requested without
-     * any user identity.
+     * Unlike the other calls here, this takes no companyId, so payment settings are requested without
+     * any company identity.
      */
     public void paySet() {
         Api.getMineModelService().paySet()

@@ -13,10 +13,10 @@ import com.altedex.office.ui.mine.MineCompanyWalletActivity;
  * Presenter for the company wallet screen.
  */
 public class CompanyWalletPresent extends XPresent<MineCompanyWalletActivity> {
-    public void wallet(String token) {
-        // This fetches wallet data for the token. The view gets (true, bean, null) or (false,
+    public void wallet(String companyId) {
+        // This fetches wallet data for the companyId. The view gets (true, bean, null) or (false,
         // null, error), never both.
-        Api.getMineModelService().wallet(token)
+        Api.getMineModelService().wallet(companyId)
                 .compose(XApi.<WalletBean>getApiTransformer())
                 .compose(XApi.<WalletBean>getScheduler())
                 .compose(getV().<WalletBean>bindToLifecycle())

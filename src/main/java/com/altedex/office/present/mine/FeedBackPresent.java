@@ -14,10 +14,10 @@ import com.altedex.office.ui.mine.FeedBackActivity;
  * Presenter for submitting feedback.
  */
 public class FeedBackPresent extends XPresent<FeedBackActivity> {
-    public void feedback(String token, String img_ids, FeeedBackBody body) {
-        // img_ids is passed separately from the body, so images are referenced by id and nothing
+    public void feedback(String userId, String companyId, FeeedBackBody body) {
+        // userId and companyId are passed separately from the body, and nothing
         // is uploaded here. The result is a plain BaseModel.
-        Api.getMineModelService().feedback(token, img_ids, body)
+        Api.getMineModelService().feedback(userId, companyId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -80,8 +80,8 @@ public class LoginPresent extends XPresent<LoginActivity> {
                     }
 
                     @Override
-                    public void onNext(BaseModel loginBeanBaseModel) {
-                        getV().getCode(true, loginBeanBaseModel, null);
+                    public void onNext(BaseModel baseModel) {
+                        getV().getCode(true, baseModel, null);
                     }
                 });
     }

@@ -15,10 +15,9 @@ import com.altedex.office.ui.mine.MessageActivity;
  * Presenter for the message list and for single and batch deletion of notices.
  */
 public class MessagePresent extends XPresent<MessageActivity> {
-    public void notices(String page, String type) {
-        // page is sent as a string exactly as given, and no paging arithmetic happens here. type
-        // is passed through unchanged.
-        Api.getMineModelService().notices(page, type)
+    public void notices(String userId, String companyId) {
+        // userId and companyId are sent as strings exactly as given and passed through unchanged.
+        Api.getMineModelService().notices(userId, companyId)
                 .compose(XApi.<MessageBean>getApiTransformer())
                 .compose(XApi.<MessageBean>getScheduler())
                 .compose(getV().<MessageBean>bindToLifecycle())
@@ -36,7 +35,7 @@ public class MessagePresent extends XPresent<MessageActivity> {
     }
 
     /**
-     * This deletes one notice by its numeric id, and no token is sent with this request.
+     * This deletes one notice by its numeric id, and no userId or companyId is sent with this request.
      */
     public void noticesDelete(int id) {
         Api.getMineModelService().noticesDelete(id)
@@ -50,16 +49,16 @@ public class MessagePresent extends XPresent<MessageActivity> {
                     }
 
                     @Override
-                    public void onNext(BaseModel messageBeanBaseModel) {
-                        getV().noticesDelete(true, messageBeanBaseModel, null);
+                    public void onNext(BaseModel baseModel) {
+                        getV().noticesDelete(true, baseModel, null);
                     }
                 });
     }
 
-    public void batNoticesDelete(String token, String ids, int id) {
-        // token, ids and id are all passed through unchanged. The result is a plain BaseModel,
+    public void batNoticesDelete(String userId, String companyId, int taskId) {
+        // userId, companyId and taskId are all passed through unchanged. The result is a plain BaseModel,
         // reported to the view's batNoticesDelete.
-        Api.getMineModelService().batNoticesDelete(token, ids, id)
+        Api.getMineModelService().batNoticesDelete(userId, companyId, taskId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindUntilEvent(ActivityEvent.DESTROY))

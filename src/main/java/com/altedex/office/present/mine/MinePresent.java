@@ -25,10 +25,10 @@ import okhttp3.RequestBody;
  */
 public class MinePresent extends XPresent<MineFragment> {
     /*详情*/
-    public void detail(String token) {
+    public void detail(String userId) {
         // The lifecycle binding cuts the chain when the fragment is torn down, so the view's
         // detail may then never be called.
-        Api.getMineModelService().detail(token)
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -47,9 +47,9 @@ public class MinePresent extends XPresent<MineFragment> {
                 });
     }
     /*认证详情*/
-    public void companyDetail(String token) {
+    public void companyDetail(String companyId) {
         // This requests auditDetail from the service but reports to the view's companyDetail.
-        Api.getMineModelService().auditDetail(token)
+        Api.getMineModelService().auditDetail(companyId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -66,10 +66,10 @@ public class MinePresent extends XPresent<MineFragment> {
                 });
     }
     /*消息数*/
-    public void unRead(String token) {
+    public void unRead(String userId) {
         // unRead and unRead1 call different endpoints but both return MessageCountBean. Each one
         // reports to its own view method, so one result never lands in the other's callback.
-        Api.getMineModelService().unRead(token)
+        Api.getMineModelService().unRead(userId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -86,8 +86,8 @@ public class MinePresent extends XPresent<MineFragment> {
                 });
     }
     /*消息数*/
-    public void unRead1(String token) {
-        Api.getMineModelService().unRead1(token)
+    public void unRead1(String companyId) {
+        Api.getMineModelService().unRead1(companyId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -104,10 +104,10 @@ public class MinePresent extends XPresent<MineFragment> {
                 });
     }
     /*修改我的昵称*/
-    public void updateName(String token, UpdateNameBody updateNameBody) {
-        // The token and the body go out unchanged. The view receives the BaseModel only on
+    public void updateName(String userId, UpdateNameBody updateNameBody) {
+        // The userId and the body go out unchanged. The view receives the BaseModel only on
         // success.
-        Api.getMineModelService().updateName(token,updateNameBody)
+        Api.getMineModelService().updateName(userId,updateNameBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -127,7 +127,7 @@ public class MinePresent extends XPresent<MineFragment> {
     /*上传图片*/
     public void uploadImage(Map<String, RequestBody> paramsMap) {
         // This upload and updateHeadImage are not bound to the fragment lifecycle, so their
-        // results reach the view without that cut-off. The upload sends no token, only the
+        // results reach the view without that cut-off. The upload sends no userId or companyId, only the
         // multipart map.
         Api.getMineModelService().uploadImage(paramsMap)
                 .compose(XApi.getApiTransformer())
@@ -146,10 +146,10 @@ public class MinePresent extends XPresent<MineFragment> {
     }
 
     /*绑定头像*/
-    public void updateHeadImage(String token,String userId,UpdateHeadImgBody updateHeadImgBody) {
-        // The userId goes with the token. On failure the view gets updateHeadImage(false, null,
+    public void updateHeadImage(String companyId,String userId,UpdateHeadImgBody updateHeadImgBody) {
+        // The userId goes with the companyId. On failure the view gets updateHeadImage(false, null,
         // error).
-        Api.getMineModelService().updateHeadImage(token,userId,updateHeadImgBody)
+        Api.getMineModelService().updateHeadImage(companyId,userId,updateHeadImgBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

@@ -16,10 +16,10 @@ import com.altedex.office.ui.mine.MineTaskNotesActivity;
  */
 public class MineTaskNotesPresent extends XPresent<MineTaskNotesActivity> {
     /*发布的任务*/
-    public void mytask(String token, CompanyTaskBody companyTaskBody) {
+    public void mytask(String companyId, CompanyTaskBody companyTaskBody) {
         // The service method is tasks, but the CompanyTaskBody argument selects a variant
         // returning ConditionBean, not TasksBean.
-        Api.getMineModelService().tasks(token, companyTaskBody)
+        Api.getMineModelService().tasks(companyId, companyTaskBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -16,10 +16,10 @@ import com.altedex.office.ui.mine.MineUserTaskNotesActivity;
  */
 public class MineUserTaskNotesPresent extends XPresent<MineUserTaskNotesActivity> {
     /*我的任务*/
-    public void tasks(String token, MineTaskBody mineTaskBody) {
+    public void tasks(String userId, MineTaskBody mineTaskBody) {
         // The same service method name as in MineTaskNotesPresent, but MineTaskBody selects the
         // variant that yields TasksBean.
-        Api.getMineModelService().tasks(token,mineTaskBody)
+        Api.getMineModelService().tasks(userId,mineTaskBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

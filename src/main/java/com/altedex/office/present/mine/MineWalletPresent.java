@@ -15,8 +15,8 @@ import com.altedex.office.ui.mine.MineWalletActivity;
  */
 public class MineWalletPresent extends XPresent<MineWalletActivity> {
     /*详情*/
-    public void detail(String token) {
-        Api.getMineModelService().detail(token)
+    public void detail(String userId) {
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

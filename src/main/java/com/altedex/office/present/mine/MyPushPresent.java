@@ -16,8 +16,8 @@ import com.altedex.office.ui.mine.MyPushActivity;
  */
 public class MyPushPresent extends XPresent<MyPushActivity> {
     /*详情*/
-    public void detail(String token) {
-        Api.getMineModelService().detail(token)
+    public void detail(String userId) {
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -34,10 +34,10 @@ public class MyPushPresent extends XPresent<MyPushActivity> {
                 });
     }
     /*我的推荐*/
-    public void myPush(String token) {
+    public void myPush(String userId) {
         // Unlike detail, this chain has no lifecycle binding, so the result reaches myPush
         // regardless of the activity's state.
-        Api.getMineModelService().myPush(token)
+        Api.getMineModelService().myPush(userId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<MyPushBean>() {

@@ -14,10 +14,10 @@ import com.altedex.office.ui.mine.MineWalletBillActivity;
  */
 public class PaysPresent extends XPresent<MineWalletBillActivity> {
     /*账单*/
-    public void pays(String token, String currentPage) {
-        // currentPage goes to the service as a String. The chain has no lifecycle binding, so each
-        // page result reaches the view's pays.
-        Api.getMineModelService().pays(token,currentPage)
+    public void pays(String userId, String companyId) {
+        // companyId goes to the service as a String. The chain has no lifecycle binding, so each
+        // result reaches the view's pays.
+        Api.getMineModelService().pays(userId,companyId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<PaysBean>() {

@@ -17,7 +17,7 @@ import com.altedex.office.ui.mine.QuestionActivity;
 public class QuestionPresent extends XPresent<QuestionActivity> {
     /*问卷调查*/
     public void questionnaire() {
-        // Fetching the questionnaire sends no token, so it can run before any credential is held.
+        // Fetching the questionnaire sends no userId, so it can run before any credential is held.
         Api.getMineModelService().questionnaire()
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
@@ -35,10 +35,10 @@ public class QuestionPresent extends XPresent<QuestionActivity> {
                 });
     }
     /*提交问卷*/
-    public void saveQuestion(String token,QuestionBody questionBody) {
-        // Submitting needs the token along with the QuestionBody. On failure the view receives
+    public void saveQuestion(String userId,QuestionBody questionBody) {
+        // Submitting needs the userId along with the QuestionBody. On failure the view receives
         // saveQuestion(false, null, error).
-        Api.getMineModelService().saveQuestion(token,questionBody)
+        Api.getMineModelService().saveQuestion(userId,questionBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -19,8 +19,8 @@ public class RechargePresent extends XPresent<MineWalletRechargeActivity> {
     /**
      * The AliPayBean is handed to the view as-is. Any further payment step belongs to the view.
      */
-    public void aliPay(String token, PayBody payBody) {
-        Api.getMineModelService().aliPay(token,payBody)
+    public void aliPay(String companyId, PayBody payBody) {
+        Api.getMineModelService().aliPay(companyId,payBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -37,11 +37,11 @@ public class RechargePresent extends XPresent<MineWalletRechargeActivity> {
                 });
     }
     /**
-     * The same token and PayBody as aliPay, but the response is typed as WxPayBean and reported to
+     * The same companyId and PayBody as aliPay, but the response is typed as WxPayBean and reported to
      * wxPay.
      */
-    public void wxPay(String token, PayBody payBody) {
-        Api.getMineModelService().wxPay(token,payBody)
+    public void wxPay(String companyId, PayBody payBody) {
+        Api.getMineModelService().wxPay(companyId,payBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -15,10 +15,10 @@ import com.altedex.office.ui.mine.SettingActivity;
 public class SettingPresent extends XPresent<SettingActivity> {
 
     /*注销账号*/
-    public void cancelAccount(String token,String userId) {
-        // Both the token and the userId are sent. The outcome reaches the view only while its
+    public void cancelAccount(String userId,String companyId) {
+        // Both the userId and the companyId are sent. The outcome reaches the view only while its
         // lifecycle binding is active.
-        Api.getMineModelService().cancelAccount(token,userId)
+        Api.getMineModelService().cancelAccount(userId,companyId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

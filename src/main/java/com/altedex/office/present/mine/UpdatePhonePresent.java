@@ -16,10 +16,10 @@ import com.altedex.office.ui.mine.UpdatePhoneActivity;
  */
 public class UpdatePhonePresent extends XPresent<UpdatePhoneActivity> {
     /*修改手机号*/
-    public void updateAccount(String token,String userId, UpdateAccountBody updateAccountBody) {
-        // The token, the userId and the body are all sent. On failure the view gets
+    public void updateAccount(String userId,String companyId, UpdateAccountBody updateAccountBody) {
+        // The userId, the companyId and the body are all sent. On failure the view gets
         // updateAccount(false, null, error).
-        Api.getMineModelService().updateAccount(token,userId,updateAccountBody)
+        Api.getMineModelService().updateAccount(userId,companyId,updateAccountBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -38,7 +38,7 @@ public class UpdatePhonePresent extends XPresent<UpdatePhoneActivity> {
     /*获取验证码*/
     public void getCode(GetCodeBody getCodeBody) {
         // The same getCode request as in RegisterPresent and UpdatePwdPresent, sent without a
-        // token and reported to this view's getCode.
+        // userId and reported to this view's getCode.
         Api.getMineModelService().getCode(getCodeBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

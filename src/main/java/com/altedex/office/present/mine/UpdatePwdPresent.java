@@ -17,7 +17,7 @@ import com.altedex.office.ui.mine.UpdatePwdActivity;
 public class UpdatePwdPresent extends XPresent<UpdatePwdActivity> {
     /*获取验证码*/
     public void getCode(GetCodeBody getCodeBody) {
-        // Sent without a token. The result is reported to this activity's getCode as (success,
+        // Sent without a userId. The result is reported to this activity's getCode as (success,
         // model, error).
         Api.getMineModelService().getCode(getCodeBody)
                 .compose(XApi.getApiTransformer())
@@ -36,10 +36,10 @@ public class UpdatePwdPresent extends XPresent<UpdatePwdActivity> {
                 });
     }
     /*修改密码*/
-    public void updatePassword(String token, String userId, UpdatePwdBody updatePwdBody) {
-        // Requires the token and the userId alongside the UpdatePwdBody. On failure the model is
+    public void updatePassword(String userId, String companyId, UpdatePwdBody updatePwdBody) {
+        // Requires the userId and the companyId alongside the UpdatePwdBody. On failure the model is
         // null.
-        Api.getMineModelService().updatePassword(token,userId,updatePwdBody)
+        Api.getMineModelService().updatePassword(userId,companyId,updatePwdBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

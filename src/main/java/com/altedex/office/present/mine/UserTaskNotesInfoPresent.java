@@ -13,10 +13,10 @@ import com.altedex.office.ui.mine.UserTaskNotesInfoActivity;
  * Presenter for UserTaskNotesInfoActivity. It loads a single task's detail.
  */
 public class UserTaskNotesInfoPresent extends XPresent<UserTaskNotesInfoActivity> {
-    public void taskDetail(String token,String taskId) {
+    public void taskDetail(String userId,String taskId) {
         // Uses getTaskModelService instead of the mine service. The chain is bound to the
         // activity's lifecycle, so no result reaches taskDetail after the activity is destroyed.
-        Api.getTaskModelService().taskDetailUser(token,taskId)
+        Api.getTaskModelService().taskDetailUser(userId,taskId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<UserTaskDetailBean>bindToLifecycle())

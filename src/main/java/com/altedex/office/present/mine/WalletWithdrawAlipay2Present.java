@@ -17,11 +17,11 @@ import com.altedex.office.ui.mine.MineWalletWithdrawAlipayActivity;
 public class WalletWithdrawAlipay2Present extends XPresent<MineWalletWithdrawAlipayActivity> {
 
     /**
-     * verify and body go to the service unchanged. bindToLifecycle ties the subscription to the
+     * userId, companyId and body go to the service unchanged. bindToLifecycle ties the subscription to the
      * activity's lifecycle.
      */
-    public void transfer(String accessToken,String verify,TransferBody body) {
-        Api.getMineModelService().transfer(accessToken,verify,body)
+    public void transfer(String userId,String companyId,TransferBody body) {
+        Api.getMineModelService().transfer(userId,companyId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

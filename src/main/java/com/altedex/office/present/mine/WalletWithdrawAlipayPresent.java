@@ -20,8 +20,8 @@ public class WalletWithdrawAlipayPresent extends XPresent<MineWalletWithdrawActi
      * bindToLifecycle is composed after the scheduler, so the subscription ends with the
      * activity's lifecycle.
      */
-    public void transfer(String accessToken,String verify,TransferBody body) {
-        Api.getMineModelService().transfer(accessToken,verify,body)
+    public void transfer(String userId,String companyId,TransferBody body) {
+        Api.getMineModelService().transfer(userId,companyId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
