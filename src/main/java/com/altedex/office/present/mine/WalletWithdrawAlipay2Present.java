@@ -12,7 +12,7 @@ import com.altedex.office.ui.mine.MineWalletWithdrawAlipayActivity;
 
 /**
  * Presenter for MineWalletWithdrawAlipayActivity. It makes the same transfer call as
- * WalletWithdrawAlipayPresent; only the view type differs.
+ * WalletWithdrawPresent; only the view type differs.
  */
 public class WalletWithdrawAlipay2Present extends XPresent<MineWalletWithdrawAlipayActivity> {
 

@@ -18,14 +18,14 @@ import com.altedex.office.R;
 import com.altedex.office.body.TransferBody;
 import com.altedex.office.data.PreManager;
 import com.altedex.office.mobel.BaseModel;
-import com.altedex.office.present.mine.WalletWithdrawAlipayPresent;
+import com.altedex.office.present.mine.WalletWithdrawPresent;
 import com.altedex.office.util.StringUtils;
 
 /**
  * First withdrawal step. The user enters an amount no larger than the balance passed in, then
  * continues to the Alipay account screen with that amount.
  */
-public class MineWalletWithdrawActivity extends XActivity<WalletWithdrawAlipayPresent> {
+public class MineWalletWithdrawActivity extends XActivity<WalletWithdrawPresent> {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -55,8 +55,8 @@ public class MineWalletWithdrawActivity extends XActivity<WalletWithdrawAlipayPr
     }
 
     @Override
-    public WalletWithdrawAlipayPresent newP() {
-        return new WalletWithdrawAlipayPresent();
+    public WalletWithdrawPresent newP() {
+        return new WalletWithdrawPresent();
     }
 
     @OnClick({R.id.iv_title_back, R.id.tv_money, R.id.btn_next})

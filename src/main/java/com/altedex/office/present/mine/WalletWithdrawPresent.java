@@ -14,7 +14,7 @@ import com.altedex.office.ui.mine.MineWalletWithdrawActivity;
  * Presenter for MineWalletWithdrawActivity. Its transfer chain matches
  * WalletWithdrawAlipay2Present; only the view type differs.
  */
-public class WalletWithdrawAlipayPresent extends XPresent<MineWalletWithdrawActivity> {
+public class WalletWithdrawPresent extends XPresent<MineWalletWithdrawActivity> {
 
     /**
      * bindToLifecycle is composed after the scheduler, so the subscription ends with the
