@@ -12,7 +12,7 @@ import com.altedex.office.ui.mine.MineWalletWithdrawActivity;
 
 /**
  * Presenter for MineWalletWithdrawActivity. Its transfer chain matches
- * WalletWithdrawAlipay2Present; only the view type differs.
+ * WalletWithdrawAlipayPresent; only the view type differs.
  */
 public class WalletWithdrawPresent extends XPresent<MineWalletWithdrawActivity> {
 

@@ -15,14 +15,14 @@ import com.altedex.office.R;
 import com.altedex.office.body.TransferBody;
 import com.altedex.office.data.PreManager;
 import com.altedex.office.mobel.BaseModel;
-import com.altedex.office.present.mine.WalletWithdrawAlipay2Present;
+import com.altedex.office.present.mine.WalletWithdrawAlipayPresent;
 import com.altedex.office.util.StringUtils;
 
 /**
  * Last withdrawal step. The user enters an Alipay real name and account, then submits a transfer
  * of the amount chosen on the previous screen.
  */
-public class MineWalletWithdrawAlipayActivity extends XActivity<WalletWithdrawAlipay2Present> {
+public class MineWalletWithdrawAlipayActivity extends XActivity<WalletWithdrawAlipayPresent> {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -51,8 +51,8 @@ public class MineWalletWithdrawAlipayActivity extends XActivity<WalletWithdrawAl
     }
 
     @Override
-    public WalletWithdrawAlipay2Present newP() {
-        return new WalletWithdrawAlipay2Present();
+    public WalletWithdrawAlipayPresent newP() {
+        return new WalletWithdrawAlipayPresent();
     }
 
     @OnClick({R.id.iv_title_back, R.id.btn_config})

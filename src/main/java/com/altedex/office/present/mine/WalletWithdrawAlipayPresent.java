@@ -14,7 +14,7 @@ import com.altedex.office.ui.mine.MineWalletWithdrawAlipayActivity;
  * Presenter for MineWalletWithdrawAlipayActivity. It makes the same transfer call as
  * WalletWithdrawPresent; only the view type differs.
  */
-public class WalletWithdrawAlipay2Present extends XPresent<MineWalletWithdrawAlipayActivity> {
+public class WalletWithdrawAlipayPresent extends XPresent<MineWalletWithdrawAlipayActivity> {
 
     /**
      * userId, companyId and body go to the service unchanged. bindToLifecycle ties the subscription to the
