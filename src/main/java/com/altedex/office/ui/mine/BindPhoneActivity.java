@@ -143,8 +143,8 @@ public class BindPhoneActivity extends XActivity<BindPhonePresent> {
 
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
-            tvSendCode.setText((int) (l / 1000) + "s");
+        public void onTick(long millisUntilFinished) {
+            tvSendCode.setText((int) (millisUntilFinished / 1000) + "s");
             tvSendCode.setEnabled(false);
         }
 

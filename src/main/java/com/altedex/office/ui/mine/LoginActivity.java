@@ -73,11 +73,11 @@ public class LoginActivity extends XActivity<LoginPresent> implements PlatformAc
 
     private OpenAuthTask.Callback callback = new OpenAuthTask.Callback() {
         @Override
-        public void onResult(int code, String msg, Bundle arg2) {
-            // Only result 9000 reads auth_code. Any other result closes the dialog opened by the
+        public void onResult(int code, String msg, Bundle bundle) {
+            // Only result OpenAuthTask.OK reads auth_code. Any other result closes the dialog opened by the
             // Alipay click.
-            if (code == 9000) {
-                String auth_code = arg2.getString("auth_code");
+            if (code == OpenAuthTask.OK) {
+                String auth_code = bundle.getString("auth_code");
                 getP().auth(new AliLoginBody(auth_code));
             } else {
                 hideSweetDialog(1, "");
@@ -284,39 +284,39 @@ public class LoginActivity extends XActivity<LoginPresent> implements PlatformAc
         }
     }
 
-    private void login(String string) {
+    private void login(String platformName) {
         showSweetDialog(context);
-        Platform weChat = ShareSDK.getPlatform(string);
-        weChat.SSOSetting(false); // 设置false表示使用SSO授权方式
-        weChat.setPlatformActionListener(this); // 设置授权回调接口
+        Platform platform = ShareSDK.getPlatform(platformName);
+        platform.SSOSetting(false); // 设置false表示使用SSO授权方式
+        platform.setPlatformActionListener(this); // 设置授权回调接口
         ShareSDK.setActivity(this);
 
         // authorize() and showUser(null) report back through onComplete, onError or onCancel on
         // this activity.
-        weChat.authorize();
-        weChat.showUser(null);
+        platform.authorize();
+        platform.showUser(null);
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // For QQ the id comes from the platform db; for other platforms it comes from the "openid"
         // entry of the result map.
-        if (StringUtils.equals(platform.getDb().getPlatformNname(), "QQ")) {
+        if (StringUtils.equals(platform.getDb().getPlatformNname(), QQ.NAME)) {
             openId = platform.getDb().getUserId();
         } else {
-            openId = (String) hashMap.get("openid");
+            openId = (String) res.get("openid");
         }
         getP().thirdParty(new OtherLoginBody(PreManager.instance(context).getState() + "", openId + ""));
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         showToast(context, "错误" + throwable.getMessage(), 2);
         hideSweetDialog(1, "");
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         hideSweetDialog(1, "");
     }
 
@@ -354,9 +354,9 @@ public class LoginActivity extends XActivity<LoginPresent> implements PlatformAc
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates, e.g. 59,400 ms shows "59s".
-            String strTime = String.valueOf((int) (l / 1000));
+            String strTime = String.valueOf((int) (millisUntilFinished / 1000));
             tvSendCode.setText(strTime + "s");
             tvSendCode.setEnabled(false);
         }
