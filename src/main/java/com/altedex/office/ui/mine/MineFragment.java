@@ -34,6 +34,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -89,9 +90,9 @@ public class MineFragment extends XFragment<MinePresent> {
     @BindView(R.id.tv_up_level)
     TextView tv_up_level;
     @BindView(R.id.view_1)
-    View view_1;
+    View collectionLine;
     @BindView(R.id.view_2)
-    View view_2;
+    View inviteLine;
     @BindView(R.id.card_companyHead)
     CardView card_companyHead;
     @BindView(R.id.rl_task)
@@ -119,7 +120,7 @@ public class MineFragment extends XFragment<MinePresent> {
      * codes go to qqShare.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler1 = new Handler() {
+    private Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -149,8 +150,8 @@ public class MineFragment extends XFragment<MinePresent> {
             rlTask.setVisibility(View.VISIBLE);
             rlCompany.setVisibility(View.GONE);
             rl_collection.setVisibility(View.VISIBLE);
-            view_1.setVisibility(View.VISIBLE);
-            view_2.setVisibility(View.VISIBLE);
+            collectionLine.setVisibility(View.VISIBLE);
+            inviteLine.setVisibility(View.VISIBLE);
             rl_yaoqing.setVisibility(View.VISIBLE);
             refresh.setOnRefreshListener(() -> {
                 getP().detail(PreManager.instance(context).getUserId());
@@ -235,27 +236,27 @@ public class MineFragment extends XFragment<MinePresent> {
     }
 
 
-    public void updateHeadImage(boolean isSuccess, BaseModel unReadBean, NetError error) {
+    public void updateHeadImage(boolean isSuccess, BaseModel baseModel, NetError error) {
 
     }
 
-    public void companyDetail(boolean isSuccess, CompanyBean userBean, NetError error) {
+    public void companyDetail(boolean isSuccess, CompanyBean companyBean, NetError error) {
         // Stops the spinner before checking the outcome, so a failed request does not leave the
         // refresh indicator running.
         refresh.setRefreshing(false);
-        if (isSuccess && userBean.getCode() == 1) {
-            if (null != userBean.getData()) {
+        if (isSuccess && companyBean.getCode() == 1) {
+            if (null != companyBean.getData()) {
                 // The company id from the response is written back to preferences as a string.
-                PreManager.instance(context).saveCompanyId(userBean.getData().getCompanyId() + "");
+                PreManager.instance(context).saveCompanyId(companyBean.getData().getCompanyId() + "");
                 card_companyHead.setVisibility(View.VISIBLE);
-                ILFactory.getLoader().loadNet(iv_company_head, userBean.getData().getHeadImage(), null);
-                tvUserName.setText(userBean.getData().getName());
+                ILFactory.getLoader().loadNet(iv_company_head, companyBean.getData().getHeadImage(), null);
+                tvUserName.setText(companyBean.getData().getName());
                 tvUserCode.setText("餐饮行业");
-                iv_vip.setVisibility(userBean.getData().getIsVip() == 1 ? View.VISIBLE : View.GONE);
+                iv_vip.setVisibility(companyBean.getData().getIsVip() == 1 ? View.VISIBLE : View.GONE);
                 // Cached for the task-notes screen, which receives it in a Bundle.
-                isVip = userBean.getData().getIsVip();
+                isVip = companyBean.getData().getIsVip();
                 // Labels change only for VIP companies; non-VIP companies keep the layout text.
-                if (userBean.getData().getIsVip() == 1) {
+                if (companyBean.getData().getIsVip() == 1) {
                     tv_vip_content.setText("升级VIP专享会员权益！");
                     tv_up_level.setText("去续费 >");
                 }
@@ -288,7 +289,7 @@ public class MineFragment extends XFragment<MinePresent> {
     @OnClick({R.id.tv_switch, R.id.rl_company, R.id.tv_user_task, R.id.iv_user_head, R.id.tv_user_service,
             R.id.tv_user_wallet, R.id.tv_user_name, R.id.rl_pwd, R.id.rl_user_manage,
             R.id.rl_yaoqing, R.id.rl_collection, R.id.rl_feedback, R.id.rl_about, R.id.rl_share,
-            R.id.tv_up_level, R.id.iv_apply_task, 2131297193})
+            R.id.tv_up_level, R.id.iv_apply_task, R.id.rl_task})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_switch:
@@ -372,9 +373,9 @@ public class MineFragment extends XFragment<MinePresent> {
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
 
-        TextInputEditText editText = (TextInputEditText) dialog_view.findViewById(R.id.edit);
-        Button btn_cancel = (Button) dialog_view.findViewById(R.id.btn_cancel);
-        Button btn_apply = (Button) dialog_view.findViewById(R.id.btn_apply);
+        TextInputEditText editText = dialog_view.findViewById(R.id.edit);
+        Button btn_cancel = dialog_view.findViewById(R.id.btn_cancel);
+        Button btn_apply = dialog_view.findViewById(R.id.btn_apply);
         btn_apply.setOnClickListener(v -> {
             // Blank input just closes the dialog without a request.
             if (!StringUtils.isEmpty(editText.getText().toString())) {
@@ -389,7 +390,7 @@ public class MineFragment extends XFragment<MinePresent> {
     /**
      * Reloads the profile whatever the result, so the shown name follows the server.
      */
-    public void updateName(boolean isSuccess, BaseModel unReadBean, NetError error) {
+    public void updateName(boolean isSuccess, BaseModel baseModel, NetError error) {
         getP().detail(PreManager.instance(context).getUserId());
     }
 
@@ -409,7 +410,7 @@ public class MineFragment extends XFragment<MinePresent> {
                                 .imageSpanCount(4)
                                 .previewImage(true)
                                 .previewEggs(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isCamera(true)
                                 .compress(true)
                                 .minimumCompressSize(100)
@@ -483,26 +484,26 @@ public class MineFragment extends XFragment<MinePresent> {
         // Anchored to R.id.ll in the host activity, so that view must exist there.
         PopupWindow popupWindow = showPopDialog(dialog_view, getActivity().findViewById(R.id.ll));
 
-        TextView tv_wx = (TextView) dialog_view.findViewById(R.id.tv_wx);
-        TextView tv_wx_circle = (TextView) dialog_view.findViewById(R.id.tv_wx_circle);
-        TextView tv_qq = (TextView) dialog_view.findViewById(R.id.tv_qq);
+        TextView tv_wx = dialog_view.findViewById(R.id.tv_wx);
+        TextView tv_wx_circle = dialog_view.findViewById(R.id.tv_wx_circle);
+        TextView tv_qq = dialog_view.findViewById(R.id.tv_qq);
 
         Message message = new Message();
         tv_wx.setOnClickListener(v -> {
             message.what = WXSCENESESSION;
             // sendEmptyMessage only queues the share, so the popup is dismissed first and the
             // share runs on a later main-thread loop pass.
-            handler1.sendEmptyMessage(WXSCENESESSION);
+            shareHandler.sendEmptyMessage(WXSCENESESSION);
             popupWindow.dismiss();
         });
         tv_wx_circle.setOnClickListener(v -> {
             message.what = WXSCENETIMELINE;
-            handler1.sendEmptyMessage(WXSCENETIMELINE);
+            shareHandler.sendEmptyMessage(WXSCENETIMELINE);
             popupWindow.dismiss();
         });
         tv_qq.setOnClickListener(v -> {
             message.what = QQFRIEND;
-            handler1.sendEmptyMessage(QQFRIEND);
+            shareHandler.sendEmptyMessage(QQFRIEND);
             popupWindow.dismiss();
         });
     }
@@ -554,8 +555,8 @@ public class MineFragment extends XFragment<MinePresent> {
         sp.setTitle("人脉聘");
         sp.setText("快来人脉聘和我一起找工作赚佣金");
 
-        Platform QQ1 = ShareSDK.getPlatform(QQ.NAME);
-        QQ1.setPlatformActionListener(new PlatformActionListener() {
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 
@@ -571,7 +572,7 @@ public class MineFragment extends XFragment<MinePresent> {
 
             }
         });
-        QQ1.share(sp);
+        qq.share(sp);
     }
 
     @Override

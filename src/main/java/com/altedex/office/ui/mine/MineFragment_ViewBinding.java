@@ -155,8 +155,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.view_1 = Utils.findRequiredView(source, R.id.view_1, "field 'view_1'");
-    target.view_2 = Utils.findRequiredView(source, R.id.view_2, "field 'view_2'");
+    target.collectionLine = Utils.findRequiredView(source, R.id.view_1, "field 'collectionLine'");
+    target.inviteLine = Utils.findRequiredView(source, R.id.view_2, "field 'inviteLine'");
     // From here on the views take clicks but have no fragment field. Only this binding holds them,
     // and it needs them for unbind.
     view = Utils.findRequiredView(source, R.id.iv_apply_task, "method 'onViewClicked'");
@@ -263,8 +263,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.refresh = null;
     target.view_red = null;
     target.tv_up_level = null;
-    target.view_1 = null;
-    target.view_2 = null;
+    target.collectionLine = null;
+    target.inviteLine = null;
 
     // Each anonymous listener captures target, so removing it stops the views from keeping the
     // fragment reachable.
