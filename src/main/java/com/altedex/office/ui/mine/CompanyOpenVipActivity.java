@@ -85,17 +85,17 @@ public class CompanyOpenVipActivity extends XMainActivity<CompanyOpenVipPresent>
         getP().companyDetail(PreManager.instance(context).getCompanyId());
     }
 
-    public void companyDetail(boolean isSuccess, CompanyBean officeModel, NetError error) {
-        if (isSuccess && officeModel.getCode() == 1 && officeModel.getData() != null) {
-            ILFactory.getLoader().loadNet(ivCompanyPic, officeModel.getData().getHeadImage(),null);
-            tvCompanyName.setText(officeModel.getData().getName());
-            if (officeModel.getData().getIsVip()==1){
+    public void companyDetail(boolean isSuccess, CompanyBean companyBean, NetError error) {
+        if (isSuccess && companyBean.getCode() == 1 && companyBean.getData() != null) {
+            ILFactory.getLoader().loadNet(ivCompanyPic, companyBean.getData().getHeadImage(),null);
+            tvCompanyName.setText(companyBean.getData().getName());
+            if (companyBean.getData().getIsVip()==1){
                 iv_vip.setVisibility(View.VISIBLE);
                 tv_notVip.setVisibility(View.GONE);
-                if (!StringUtils.isEmpty(officeModel.getData().getVipEndTime())){
+                if (!StringUtils.isEmpty(companyBean.getData().getVipEndTime())){
                     // vipEndTime is read as epoch milliseconds. A non-numeric value makes
                     // parseLong throw.
-                    Long time = Long.parseLong(officeModel.getData().getVipEndTime());
+                    Long time = Long.parseLong(companyBean.getData().getVipEndTime());
                     tvIndustry.setText(TimeUtils.millis2String(time, "yyyy.MM.dd")+"  会员到期");
                 }else {
                     tvIndustry.setText("餐饮行业");
@@ -105,7 +105,7 @@ public class CompanyOpenVipActivity extends XMainActivity<CompanyOpenVipPresent>
                 tv_notVip.setVisibility(View.VISIBLE);
                 tvIndustry.setText("餐饮行业");
             }
-            auditStatus=officeModel.getData().getAuditStatus();
+            auditStatus=companyBean.getData().getAuditStatus();
 
 
         }

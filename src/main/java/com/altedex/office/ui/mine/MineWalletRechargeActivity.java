@@ -195,10 +195,10 @@ public class MineWalletRechargeActivity extends XActivity<RechargePresent> {
             }
 
             if (cbAli.isChecked()) {
-                getP().aliPay(PreManager.instance(context).getCompanyId(), new PayBody((double) money, 1, ""));
+                getP().aliPay(PreManager.instance(context).getCompanyId(), new PayBody(money, 1, ""));
 
             } else {
-                getP().wxPay(PreManager.instance(context).getCompanyId(), new PayBody((double) money, 1, ""));
+                getP().wxPay(PreManager.instance(context).getCompanyId(), new PayBody(money, 1, ""));
             }
             // Dismissed only after the request is sent. The early return above keeps the dialog
             // up.
@@ -244,22 +244,22 @@ public class MineWalletRechargeActivity extends XActivity<RechargePresent> {
                     return;
                 }
                 if (cbAli.isChecked()) {
-                    getP().aliPay(PreManager.instance(context).getCompanyId(), new PayBody((double) money, 1, ""));
+                    getP().aliPay(PreManager.instance(context).getCompanyId(), new PayBody(money, 1, ""));
 
                 } else {
-                    getP().wxPay(PreManager.instance(context).getCompanyId(), new PayBody((double) money, 1, ""));
+                    getP().wxPay(PreManager.instance(context).getCompanyId(), new PayBody(money, 1, ""));
                 }
                 break;
         }
     }
 
     /**
-     * Presenter callback. When b is false, it shows the network error. Code 1 means the order was
+     * Presenter callback. When isSuccess is false, it shows the network error. Code 1 means the order was
      * created, and its data is the order string handed to the Alipay SDK. Any other code shows the
      * server message.
      */
-    public void aliPay(boolean b, AliPayBean pay, NetError error) {
-        if (b) {
+    public void aliPay(boolean isSuccess, AliPayBean pay, NetError error) {
+        if (isSuccess) {
             if (pay.getCode() == 1) {
                 aliPay(pay.getData());
             } else
@@ -268,8 +268,8 @@ public class MineWalletRechargeActivity extends XActivity<RechargePresent> {
             showToast(context, error.getErrorMessage(), 2);
     }
 
-    public void wxPay(boolean b, WxPayBean pay, NetError error) {
-        if (b) {
+    public void wxPay(boolean isSuccess, WxPayBean pay, NetError error) {
+        if (isSuccess) {
             if (pay.getCode() == 1) {
                 wxPay(pay.getData());
             } else

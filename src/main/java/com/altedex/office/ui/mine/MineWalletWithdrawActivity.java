@@ -75,14 +75,14 @@ public class MineWalletWithdrawActivity extends XActivity<WalletWithdrawPresent>
                 // Parsed as a double, so decimals are accepted. With a balance of 100, an input of
                 // 100 passes and 100.01 is rejected; an input that is no number, such as ".", is
                 // refused like an empty one.
-                double m;
+                double amount;
                 try {
-                    m = Double.parseDouble(editMoney.getText().toString());
+                    amount = Double.parseDouble(editMoney.getText().toString());
                 } catch (NumberFormatException e) {
                     editMoney.setError("请输入提现金额");
                     return;
                 }
-                if (m > money) {
+                if (amount > money) {
                     showToast(context, "输入金额大于可提现金额", 1);
                     return;
                 }
@@ -90,7 +90,7 @@ public class MineWalletWithdrawActivity extends XActivity<WalletWithdrawPresent>
                 // The next screen reads the amount under "money". This screen finishes so Back
                 // does not return to it.
                 bundle = new Bundle();
-                bundle.putDouble("money", m);
+                bundle.putDouble("money", amount);
                 readyGo(MineWalletWithdrawAlipayActivity.class, bundle);
                 finish();
 
