@@ -2,7 +2,6 @@ package com.altedex.office.ui.mine;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -100,7 +99,7 @@ public class TaskListAdapter extends BaseQuickAdapter<ConditionBean.Condition, B
             tv_unit.setText("佣金");
         }
 
-        ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_head), item.getHeadImage(), null);
+        ILFactory.getLoader().loadNet(helper.getView(R.id.iv_head), item.getHeadImage(), null);
         helper.setText(R.id.tv_data, item.getCompanyName());
         // This is the same test as above: type 1 labels the row full-time, anything else
         // part-time.

@@ -2,7 +2,6 @@ package com.altedex.office.ui.mine;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -115,7 +114,7 @@ public class UserTaskNotesAdapter extends BaseQuickAdapter<TasksBean.Tasks, Base
             tv_pointUnit.setTextColor(context.getResources().getColor(R.color.text_light_dark_gray2));
         }
 
-        ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_head), item.getHeadImage(), null);
+        ILFactory.getLoader().loadNet(helper.getView(R.id.iv_head), item.getHeadImage(), null);
         helper.setText(R.id.tv_data, item.getCompanyName());
 
         // Task type "1" is 全职; every other value, including null, falls to 兼职.
