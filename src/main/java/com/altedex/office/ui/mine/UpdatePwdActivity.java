@@ -44,8 +44,7 @@ public class UpdatePwdActivity extends XActivity<UpdatePwdPresent> {
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            String temp = String.valueOf((int) (millisUntilFinished / 1000));
-            tvSendCode.setText(temp + "s");
+            tvSendCode.setText((int) (millisUntilFinished / 1000) + "s");
             tvSendCode.setEnabled(false);
         }
 
