@@ -95,7 +95,7 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
      * Interview coordinates. They remain 0 until a detail response carries both values; the
      * map-app buttons read them as they stand, and no distance is shown while they are 0.
      */
-    double lat,lou;
+    double placeLatitude,placeLongitude;
 
     /**
      * "0.##" keeps at most two decimals and drops trailing zeros: 3.456 gives "3.46", 7.0 gives
@@ -130,7 +130,7 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
             if (bean.getCode() == 1) {
                 if (bean.getData()!=null) {
                     // Location is requested only after a usable detail arrives. The fix comes back
-                    // asynchronously, so the distance can use the lat/lou assigned further down in
+                    // asynchronously, so the distance can use the placeLatitude/placeLongitude assigned further down in
                     // this method.
                     initPermiss();
                     if (!StringUtils.isEmpty(bean.getData().getMoney())) {
@@ -188,9 +188,9 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
                     // The marker and camera move need both coordinates. Zoom 19 frames the place
                     // at close street level.
                     if (!StringUtils.isEmpty(bean.getData().getInterviewLatitude())&&!StringUtils.isEmpty(bean.getData().getInterviewLongitude())){
-                        lat=Double.parseDouble(bean.getData().getInterviewLatitude());
-                        lou=Double.parseDouble(bean.getData().getInterviewLongitude());
-                        LatLng latLng = new LatLng(lat, lou);
+                        placeLatitude=Double.parseDouble(bean.getData().getInterviewLatitude());
+                        placeLongitude=Double.parseDouble(bean.getData().getInterviewLongitude());
+                        LatLng latLng = new LatLng(placeLatitude, placeLongitude);
                         aMap.addMarker(new MarkerOptions().position(latLng).title("面试地点").snippet(bean.getData().getPlace()));
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19));
                     }
@@ -235,13 +235,13 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
                         // The app is launched only if its package is installed; otherwise a toast
                         // asks the user to install it.
                         if (MapUtil.checkMapAppsIsExist(context, "com.autonavi.minimap")) {
-                            MapUtil.openGaoDe(context, lat,lou);
+                            MapUtil.openGaoDe(context, placeLatitude,placeLongitude);
                         } else {
                             showToast(context, "请先安装高德地图App", Toast.LENGTH_LONG);
                         }
                     } else {
                         if (MapUtil.checkMapAppsIsExist(context, "com.tencent.map")) {
-                            MapUtil.openTencent(context,lat,lou);
+                            MapUtil.openTencent(context,placeLatitude,placeLongitude);
                         } else {
                             showToast(context, "请先安装腾讯地图App", Toast.LENGTH_LONG);
                         }
@@ -338,8 +338,8 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
         public void onLocationChanged(AMapLocation aMapLocation) {
             Log.d("Location", "mLocationListener>>>>: ");
             if (aMapLocation != null) {
-                // Error code 0 means a valid fix; anything else is only logged.
-                if (aMapLocation.getErrorCode() == 0) {
+                // Error code AMapLocation.LOCATION_SUCCESS means a valid fix; anything else is only logged.
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     aMapLocation.getAddress();
                     Log.d("Location", "aMapLocation.getAddress(): " + aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
                     latitude=aMapLocation.getLatitude();
@@ -347,7 +347,7 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
 
                     // A zero coordinate counts as no fix, and a zero interview coordinate as no
                     // place: either way no distance is shown.
-                    if (latitude!=0&&longitude!=0&&lat!=0&&lou!=0){
+                    if (latitude!=0&&longitude!=0&&placeLatitude!=0&&placeLongitude!=0){
 
                         distanceQuery=new DistanceSearch.DistanceQuery();
                         distanceSearch=new DistanceSearch(context);
@@ -355,7 +355,7 @@ public class UserTaskNotesInfoActivity extends XActivity<UserTaskNotesInfoPresen
                         // calculateLineDistance returns meters and the text shows kilometers: 2345
                         // m gives "2.35km". It is a straight line, not a route.
                         float distance = CoordinateConverter.calculateLineDistance(
-                                new DPoint(latitude, longitude), new DPoint(lat, lou));
+                                new DPoint(latitude, longitude), new DPoint(placeLatitude, placeLongitude));
                         tvDes.setText("距你"+format.format(distance/1000)+"km");
                     }
                 } else {
