@@ -56,12 +56,12 @@ public class VipServerActivity extends XActivity<VipServerPresent> {
     }
 
     /**
-     * Presenter callback. The bean is read only when status is true. Only the first data entry is
+     * Presenter callback. The bean is read only when isSuccess is true. Only the first data entry is
      * used: its content is the WeChat id and its description is the phone number. A failed call, a
      * code other than 1, or an empty list leaves the previous values and texts unchanged.
      */
-    public void indexSetList(boolean status, IndexSetBean bean, NetError error) {
-        if (status && bean.getCode() == 1) {
+    public void indexSetList(boolean isSuccess, IndexSetBean bean, NetError error) {
+        if (isSuccess && bean.getCode() == 1) {
             if (CollectionUtils.isNotEmpty(bean.getData())) {
                 wxCode = bean.getData().get(0).getContent();
                 tvVx.setText("微信：" + wxCode);

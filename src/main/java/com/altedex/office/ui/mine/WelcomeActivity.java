@@ -71,8 +71,8 @@ public class WelcomeActivity extends XMainActivity<WelcomePresent> {
      * Runs on success and on failure alike. Only the image depends on the response: it comes from
      * the first entry when the list is non-empty.
      */
-    public void indexSetList(boolean status, IndexSetBean bean, NetError error) {
-        if (status && bean.getCode() == 1) {
+    public void indexSetList(boolean isSuccess, IndexSetBean bean, NetError error) {
+        if (isSuccess && bean.getCode() == 1) {
             if (CollectionUtils.isNotEmpty(bean.getData())) {
                 ILFactory.getLoader().loadNet(iv, bean.getData().get(0).getImage(), null);
             }
@@ -132,18 +132,18 @@ public class WelcomeActivity extends XMainActivity<WelcomePresent> {
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
-        TextView tv1 = view.findViewById(R.id.tv1);
-        TextView tv2 = view.findViewById(R.id.tv2);
+        TextView tvAgreement = view.findViewById(R.id.tv1);
+        TextView tvPrivacy = view.findViewById(R.id.tv2);
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
         Button btn_apply = view.findViewById(R.id.btn_apply);
         // Both links open WebActivity (type 3 and type 10) on top, leaving the dialog in place.
-        tv1.setOnClickListener(v -> {
+        tvAgreement.setOnClickListener(v -> {
             bundle = new Bundle();
             bundle.putInt("type", 3);
             readyGo(WebActivity.class, bundle);
         });
 
-        tv2.setOnClickListener(v -> {
+        tvPrivacy.setOnClickListener(v -> {
             bundle = new Bundle();
             bundle.putInt("type", 10);
             readyGo(WebActivity.class, bundle);
