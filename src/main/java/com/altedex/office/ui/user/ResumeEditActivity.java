@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -251,7 +252,7 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
         });
     }
 
-    @OnClick({R.id.btn_next, R.id.iv_title_back, R.id.rl_head, R.id.edit_city, R.id.edit_gender, R.id.edit_hyzk, R.id.edit_cap, R.id.edit_money, R.id.edit_note, 2131297166})
+    @OnClick({R.id.btn_next, R.id.iv_title_back, R.id.rl_head, R.id.edit_city, R.id.edit_gender, R.id.edit_hyzk, R.id.edit_cap, R.id.edit_money, R.id.edit_note, R.id.tv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_back:
@@ -290,12 +291,12 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
                             list.add(certificateBeans.get(i).getStr());
                         }
                     }
-                    String attr = "";
+                    String qualification = "";
                     if (CollectionUtils.isNotEmpty(list)) {
                         Gson gson = new Gson();
-                        attr = gson.toJson(list);
+                        qualification = gson.toJson(list);
                     }
-                    body.setQualification(attr);
+                    body.setQualification(qualification);
                 }
 
                 // The progress dialog stays open until updateResume closes it, with 0 on success
@@ -368,7 +369,7 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
     }
 
     private void pointOptions() {
-        OptionsPickerView pvCustomOptions1 = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
             // Both pickers list the same 5K..20K values in the same order, so comparing indexes
             // compares amounts. For example, start 8K (index 3) with end 6K (index 1) is rejected,
             // while equal values are accepted.
@@ -383,8 +384,8 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
             body.setPayEndPoString(points2.get(option2).replace("K", ""));
         }).setCyclic(false, false, false)
                 .setTitleText("薪资标准（月薪）").build();
-        pvCustomOptions1.setNPicker(points1, points2, null);
-        pvCustomOptions1.show();
+        pvCustomOptions.setNPicker(points1, points2, null);
+        pvCustomOptions.show();
     }
 
     public void capacitys(boolean isSuccess, CapActiysBean capActiysBean, NetError error) {
@@ -473,17 +474,17 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
     private void initCameraPermiss() {
         RxPermissions permissions = new RxPermissions(this);
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
                     // RxPermissions emits true only when both camera and storage are granted. One
                     // denial is enough to show the toast instead.
-                    if (aBoolean) {
+                    if (granted) {
                         PictureSelector.create(context)
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(1)
                                 .imageSpanCount(4)// 每行显示个数
                                 .previewImage(true)// 是否可预览图片
                                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isCamera(true)// 是否显示拍照按钮
                                 .compress(true)// 是否压缩
                                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
