@@ -163,8 +163,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
     /**
      * The invite code is used in share links. If this call fails it keeps its previous value.
      */
-    public void detail(boolean isRefresh, UserBean bean, NetError error) {
-        if (isRefresh) {
+    public void detail(boolean isSuccess, UserBean bean, NetError error) {
+        if (isSuccess) {
             if (bean.getCode() == 1) {
                 if (bean.getData() != null) {
                     invitCode = bean.getData().getInvitCode();
@@ -186,10 +186,10 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         return new UserTaskInfoPresent();
     }
 
-    public void taskDetail(boolean isRefresh, TaskInfoBean bean, NetError error) {
+    public void taskDetail(boolean isSuccess, TaskInfoBean bean, NetError error) {
         // Anything other than a successful reply with code 1 shows a toast and closes the screen.
-        // The isRefresh check comes first, so bean is not read on a failed call.
-        if (isRefresh && bean.getCode() == 1) {
+        // The isSuccess check comes first, so bean is not read on a failed call.
+        if (isSuccess && bean.getCode() == 1) {
             // companyDetail is requested before the rest of the view is filled, and its reply
             // fills the company header separately.
             companyId = bean.getData().getCompanyId() + "";
@@ -257,10 +257,10 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                 }
 
                 //使用html的img标签显示图片，src为资源id
-                String imgFromProject = "<img src=\"2131230934\"/>" + "&nbsp;" +
+                String imgFromProject = "<img src=\"" + R.drawable.ic_position + "\"/>" + "&nbsp;" +
                         TextUtils.htmlEncode(bean.getData().getWorkplace() + "") + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
-                        "<img src=\"2131230938\"/>&nbsp;" +
-                        genderstr + "&nbsp;-&nbsp;" + TextUtils.htmlEncode(age) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<img src=\"2131230937\"/>&nbsp;" + TextUtils.htmlEncode(experience);
+                        "<img src=\"" + R.drawable.ic_worker + "\"/>&nbsp;" +
+                        genderstr + "&nbsp;-&nbsp;" + TextUtils.htmlEncode(age) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<img src=\"" + R.drawable.ic_expicen + "\"/>&nbsp;" + TextUtils.htmlEncode(experience);
 
                 // Html.fromHtml calls imgGetterFromProject once per img tag. The &nbsp; entities
                 // keep the gaps between icon and text, because HTML collapses ordinary spaces.
@@ -270,7 +270,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                 // "0.##" drops trailing zeros and keeps at most two decimals with half-even
                 // rounding, e.g. 200.0 → "200/天", 150.5 → "150.5/天", 99.999 → "100/天".
                 tvMoeny.setText(format.format(bean.getData().getPayPoint()) + "/天");
-                String imgFromProject = "<img src=\"2131230934\"/>&nbsp;" +
+                String imgFromProject = "<img src=\"" + R.drawable.ic_position + "\"/>&nbsp;" +
                         TextUtils.htmlEncode(bean.getData().getWorkplace() + "");
                 Spanned fromHtml = Html.fromHtml(imgFromProject, imgGetterFromProject, null);
                 tv_info.setText(fromHtml);
@@ -374,8 +374,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         }
     }
 
-    public void companyDetail(boolean isRefresh, CompanyBean bean, NetError error) {
-        if (isRefresh) {
+    public void companyDetail(boolean isSuccess, CompanyBean bean, NetError error) {
+        if (isSuccess) {
             if (bean.getCode() == 1) {
                 if (bean.getData() != null) {
                     ILFactory.getLoader().loadNet(iv_companyHead, bean.getData().getHeadImage(), null);
@@ -388,7 +388,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                         card_pic.setVisibility(View.GONE);
                     } else {
                         card_pic.setVisibility(View.VISIBLE);
-                        boolean status = false;
+                        boolean videoShown = false;
 
                         if (!StringUtils.isEmpty(bean.getData().getVideos())) {
                             try {
@@ -399,7 +399,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                                     list.add(jsonArray.get(i).toString());
                                 }
                                 if (CollectionUtils.isNotEmpty(list)) {
-                                    status = true;
+                                    videoShown = true;
                                     iv_player.setVisibility(View.VISIBLE);
                                     // frame(1000) asks Glide for the video frame at 1000
                                     // microseconds, giving a still thumbnail. The play icon opens
@@ -421,7 +421,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                                 e.printStackTrace();
                             }
                         }
-                        if (!status) {
+                        if (!videoShown) {
                             try {
                                 JSONArray jsonArray = new JSONArray(bean.getData().getImages());
                                 List<String> list = new ArrayList<>();
@@ -468,8 +468,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         }
     }
 
-    public void remind(boolean isRefresh, BaseModel bean, NetError error) {
-        if (isRefresh) {
+    public void remind(boolean isSuccess, BaseModel bean, NetError error) {
+        if (isSuccess) {
             if (bean.getCode() == 1) {
                 txDialog();
             } else {
@@ -489,7 +489,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         alertDialog.setCancelable(false);
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
-        Button btn_apply = (Button) view.findViewById(R.id.btn_apply);
+        Button btn_apply = view.findViewById(R.id.btn_apply);
         btn_apply.setOnClickListener(v -> {
             alertDialog.dismiss();
         });
@@ -538,8 +538,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
      * Picking another task opens a new instance of this screen and finishes the current one, so
      * the back stack does not grow. A failed or empty reply only shows a toast.
      */
-    public void tasks(boolean isRefresh, ConditionBean bean, NetError error) {
-        if (isRefresh && bean.getCode() == 1 && CollectionUtils.isNotEmpty(bean.getData())) {
+    public void tasks(boolean isSuccess, ConditionBean bean, NetError error) {
+        if (isSuccess && bean.getCode() == 1 && CollectionUtils.isNotEmpty(bean.getData())) {
             adapter = new TaskListAdapter(context, bean.getData(), 1);
             recyclerView_task.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -565,7 +565,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
     private void pushUserDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_task_order_push, null);
         PopupWindow popupWindow = showPopDialog(view, findViewById(R.id.rl));
-        TextInputEditText edit_search = (TextInputEditText) view.findViewById(R.id.edit_search);
+        TextInputEditText edit_search = view.findViewById(R.id.edit_search);
         TextView tv_push = view.findViewById(R.id.tv_push);
         // Only the search IME action is handled. A blank query is swallowed by returning true, and
         // other actions return false so default handling continues.
@@ -587,9 +587,9 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
             getP().myPush(PreManager.instance(context).getUserId());
         });
 
-        TextView tv_wx = (TextView) view.findViewById(R.id.tv_wx);
-        TextView tv_wx_circle = (TextView) view.findViewById(R.id.tv_wx_circle);
-        TextView tv_qq = (TextView) view.findViewById(R.id.tv_qq);
+        TextView tv_wx = view.findViewById(R.id.tv_wx);
+        TextView tv_wx_circle = view.findViewById(R.id.tv_wx_circle);
+        TextView tv_qq = view.findViewById(R.id.tv_qq);
         Message message = new Message();
         tv_wx.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -598,7 +598,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
                 // The int sent must equal the matching constant, because handleMessage switches on
                 // msg.what. Sharing runs on a later pass of the main loop, after the popup has
                 // been dismissed.
-                handler1.sendEmptyMessage(1);
+                shareHandler.sendEmptyMessage(WXSCENESESSION);
                 popupWindow.dismiss();
             }
         });
@@ -606,7 +606,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
             @Override
             public void onClick(View v) {
                 message.what = WXSCENETIMELINE;
-                handler1.sendEmptyMessage(2);
+                shareHandler.sendEmptyMessage(WXSCENETIMELINE);
                 popupWindow.dismiss();
             }
         });
@@ -614,13 +614,13 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
             @Override
             public void onClick(View v) {
                 message.what = QQFRIEND;
-                handler1.sendEmptyMessage(3);
+                shareHandler.sendEmptyMessage(QQFRIEND);
                 popupWindow.dismiss();
             }
         });
         // recyclerPush is assigned only when this popup is built. myPush and findUser put their
         // adapters on it, so they rely on the popup having been opened first.
-        recyclerPush = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerPush = view.findViewById(R.id.recyclerView);
         recyclerPush.setLayoutManager(new LinearLayoutManager(context));
 
     }
@@ -630,7 +630,7 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
      * the main thread, so the share calls run there.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler1 = new Handler() {
+    private Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -655,8 +655,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
     /**
      * On failure or an empty list the previous adapter stays in place.
      */
-    public void myPush(boolean isRefresh, MyPushBean bean, NetError error) {
-        if (isRefresh) {
+    public void myPush(boolean isSuccess, MyPushBean bean, NetError error) {
+        if (isSuccess) {
             if (bean.getCode() == 1 && CollectionUtils.isNotEmpty(bean.getData())) {
                 myPushAdapter = new PushUserAdapter(bean.getData());
                 recyclerPush.setAdapter(myPushAdapter);
@@ -677,9 +677,9 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
      * The list is cleared before the reply is checked. A user counts as found only when the
      * returned invite code is not empty, and the list then holds at most that one user.
      */
-    public void findUser(boolean isRefresh, FindUserBean bean, NetError error) {
+    public void findUser(boolean isSuccess, FindUserBean bean, NetError error) {
         searchPushs.clear();
-        if (isRefresh) {
+        if (isSuccess) {
             if (bean.getCode() == 1 && bean.getData() != null) {
                 if (!StringUtils.isEmpty(bean.getData().getInvitCode())) {
                     searchPushs.add(bean.getData());
@@ -704,8 +704,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
      * On success the detail is reloaded so share and apply state reflect the introduction. A
      * failed call shows the network error instead.
      */
-    public void introduce(boolean isRefresh, BaseModel bean, NetError error) {
-        if (isRefresh) {
+    public void introduce(boolean isSuccess, BaseModel bean, NetError error) {
+        if (isSuccess) {
             if (bean.getCode() == 1) {
                 userPushDialog();
                 getP().taskDetail(PreManager.instance(context).getUserId(),
@@ -738,17 +738,17 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         }
         wx.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
             }
         }); // 设置分享事件回调
@@ -766,25 +766,25 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         sp.setTitleUrl("http://h5.example/taskDetail?taskId=" + taskId + "&cid=" + companyId + "&inviteCode=" + invitCode);
         sp.setTitle("人脉聘");
         sp.setText("快来人脉聘和我一起找工作赚佣金");
-        Platform wx = ShareSDK.getPlatform(QQ.NAME);
-        wx.setPlatformActionListener(new PlatformActionListener() {
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
             }
         }); // 设置分享事件回调
         // 执行分享
-        wx.share(sp);
+        qq.share(sp);
     }
 
     /**
@@ -799,14 +799,14 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         alertDialog.setCancelable(false);
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
-        Button btn_apply = (Button) view.findViewById(R.id.btn_apply);
+        Button btn_apply = view.findViewById(R.id.btn_apply);
 
-        CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
+        CheckBox cb = view.findViewById(R.id.cb);
         cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             btn_apply.setEnabled(isChecked);
         });
 
-        TextView tv_protocol = (TextView) view.findViewById(R.id.tv_protocol);
+        TextView tv_protocol = view.findViewById(R.id.tv_protocol);
         tv_protocol.setOnClickListener(v -> {
             bundle = new Bundle();
             bundle.putInt("type", 12);
@@ -829,8 +829,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
         alertDialog.setCancelable(false);
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_apply = (Button) view.findViewById(R.id.btn_apply);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_apply = view.findViewById(R.id.btn_apply);
         btn_apply.setOnClickListener(v -> {
             getP().taskInterview(PreManager.instance(context).getUserId(), taskId);
             alertDialog.dismiss();
@@ -844,8 +844,8 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
     /**
      * On success the detail is reloaded so the apply button switches to its applied state.
      */
-    public void taskInterview(boolean isRefresh, BaseModel bean, NetError error) {
-        if (isRefresh) {
+    public void taskInterview(boolean isSuccess, BaseModel bean, NetError error) {
+        if (isSuccess) {
             if (bean.getCode() == 1) {
                 showToast(context, "简历已发送", 1);
                 getP().taskDetail(PreManager.instance(context).getUserId(), "", taskId);
@@ -860,11 +860,11 @@ public class UserTaskInfoActivity extends XActivity<UserTaskInfoPresent> {
     /**
      * The reload here refreshes ucId, which the next removal needs.
      */
-    public void addCollection(boolean isRefresh, BaseModel bean, NetError error) {
+    public void addCollection(boolean isSuccess, BaseModel bean, NetError error) {
         getP().taskDetail(PreManager.instance(context).getUserId(), "", taskId);
     }
 
-    public void delCollection(boolean isRefresh, BaseModel bean, NetError error) {
+    public void delCollection(boolean isSuccess, BaseModel bean, NetError error) {
 
     }
 
