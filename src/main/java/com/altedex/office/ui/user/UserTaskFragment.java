@@ -110,7 +110,7 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
 
     TaskAdapter adapter;
     ConditionBody body;
-    List<String> banners1 = new ArrayList<>();
+    List<String> bannerImages = new ArrayList<>();
     TextView tv_msg;
     private String[] mTitles = {"全职", "兼职"};
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -135,7 +135,7 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
      */
     private void initContentLayout() {
         controller.loadingView(View.inflate(context, R.layout.view_loading, null));
-        tv_msg = (TextView) controller.emptyView(View.inflate(context, R.layout.layout_state_task_empty, null))
+        tv_msg = controller.emptyView(View.inflate(context, R.layout.layout_state_task_empty, null))
                 .findViewById(R.id.tv_msg);
     }
 
@@ -169,24 +169,24 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
 
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerSlide(@NonNull View view, float v) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void onDrawerOpened(@NonNull View view) {
+            public void onDrawerOpened(@NonNull View drawerView) {
 
             }
 
             @Override
-            public void onDrawerClosed(@NonNull View view) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 // The bottom navigation, hidden when tv_filter opens the drawer, is restored
                 // however the drawer is closed.
                 TalentMainActivity.navigation.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
 
@@ -214,7 +214,7 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
             Log.d("Location", "mLocationListener>>>>: ");
             if (aMapLocation != null) {
 
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     aMapLocation.getAddress();
                     Log.d("Location", "aMapLocation.getAddress(): " + aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
                     latitude = aMapLocation.getLatitude();
@@ -291,13 +291,13 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
                 list.add(bean.getData().get(i).getContent());
             }
             marqueeView1.startWithList(list);
-            List<String> list1 = new ArrayList<>();
+            List<String> reversedNotices = new ArrayList<>();
             // The second marquee gets the notices in reverse, so the two start from opposite ends.
             // A, B, C becomes C, B, A.
             for (int i = bean.getData().size() - 1; i >= 0; i--) {
-                list1.add(bean.getData().get(i).getContent());
+                reversedNotices.add(bean.getData().get(i).getContent());
             }
-            marqueeView2.startWithList(list1);
+            marqueeView2.startWithList(reversedNotices);
         }
     }
 
@@ -484,14 +484,14 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
                         DPoint dPoint = new DPoint(taskList.get(i).getLatitude(), taskList.get(i).getLongitude());
 
                         float distance = CoordinateConverter.calculateLineDistance(start, dPoint);//高德自带计算两位置距离方法
-                        // Distance is in metres and v in kilometres, so meters are shown only when
-                        // v is 0, that is, when both points coincide. Example: 1234 m gives v =
+                        // Distance is in metres and km in kilometres, so meters are shown only when
+                        // km is 0, that is, when both points coincide. Example: 1234 m gives km =
                         // 1.234, which the "0.0" format shows as "1.2km".
-                        float v = distance / 1000;
-                        if (v <= 0) {
+                        float km = distance / 1000;
+                        if (km <= 0) {
                             taskList.get(i).setDistance(format.format(distance) + "m");
                         } else {
-                            taskList.get(i).setDistance(format.format(v) + "km");
+                            taskList.get(i).setDistance(format.format(km) + "km");
                         }
                     }
                 }
@@ -530,9 +530,9 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
     public void indexSetList(boolean isSuccess, IndexSetBean bean, NetError error) {
         if (isSuccess && bean.getCode() == 1 && CollectionUtils.isNotEmpty(bean.getData())) {
             for (int i = 0; i < bean.getData().size(); i++) {
-                // Images are appended to banners1, which is never cleared, so each successful call
+                // Images are appended to bannerImages, which is never cleared, so each successful call
                 // adds to the existing list.
-                banners1.add(bean.getData().get(i).getImage());
+                bannerImages.add(bean.getData().get(i).getImage());
             }
             initBinnerTop();
         }
@@ -548,7 +548,7 @@ public class UserTaskFragment extends XFragment<UserTaskPresent> {
         //设置轮播时间
         banner.setDelayTime(3000);
         banner.setImageLoader(new GlideLoader());
-        banner.setImages(banners1);
+        banner.setImages(bannerImages);
         banner.setIndicatorGravity(6);
         banner.start();
         banner.setOnBannerListener(position -> {
