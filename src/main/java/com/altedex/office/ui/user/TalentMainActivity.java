@@ -33,7 +33,6 @@ import com.altedex.office.ui.mine.WelcomeActivity;
 import com.altedex.office.util.BottomNavigationViewHelper;
 import com.altedex.office.util.StringUtils;
 
-import java.io.Serializable;
 import java.util.Set;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -157,28 +156,28 @@ public class TalentMainActivity extends XMainActivity<UserResumePresent> {
             // is skipped.
             handler.postDelayed(this, 10 * 500);
 
-            if (!isMainActivityTop()) {
+            if (!isWelcomeActivityTop()) {
                 getP().pushList(PreManager.instance(context).getUserId());
             }
         }
     };
 
-    public void pushList(boolean isRefresh, PushMsgBean data, NetError error) {
-        // Only the first pushed message is opened, and data is read only when isRefresh is true.
-        if (isRefresh && data.getCode() == 1){
+    public void pushList(boolean isSuccess, PushMsgBean data, NetError error) {
+        // Only the first pushed message is opened, and data is read only when isSuccess is true.
+        if (isSuccess && data.getCode() == 1){
             if (CollectionUtils.isNotEmpty(data.getData())) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("bean", (Serializable) data.getData().get(0));
+                bundle.putSerializable("bean", data.getData().get(0));
                 readyGo(PushMsgActivity.class, bundle);
             }
         }
     }
 
     /**
-     * Despite the name, returns true only when WelcomeActivity is the top activity of the first
+     * Returns true only when WelcomeActivity is the top activity of the first
      * running task.
      */
-    private boolean isMainActivityTop() {
+    private boolean isWelcomeActivityTop() {
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         ComponentName cn = manager.getRunningTasks(1).get(0).topActivity;
         return cn.getClassName().equals(WelcomeActivity.class.getName());
@@ -281,8 +280,8 @@ public class TalentMainActivity extends XMainActivity<UserResumePresent> {
     }
 
 
-    public void resumeDetail(boolean isRefresh, ResumeBean data, NetError error) {
-        if (isRefresh && data.getCode() == 1) {
+    public void resumeDetail(boolean isSuccess, ResumeBean data, NetError error) {
+        if (isSuccess && data.getCode() == 1) {
             // An empty user name means no resume exists yet. In that case the code falls back to
             // the task tab and opens the editor.
             if (StringUtils.isEmpty(data.getData().getUserName())) {
