@@ -134,10 +134,10 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
                 // reportTime is updated even when the choice is rejected, so the next picker opens
                 // on the last month chosen.
                 reportTime.setTime(date);
-                long dateInt = TimeUtils.date2Millis(date);
+                long time = TimeUtils.date2Millis(date);
                 // A time of 0 means not set yet, so the check only applies once an end time
                 // exists; equal times are allowed.
-                if (experiencesBeanList.get(index).getWorkEndTime() != 0 && experiencesBeanList.get(index).getWorkEndTime() < dateInt) {//开始时间大于结束时间
+                if (experiencesBeanList.get(index).getWorkEndTime() != 0 && experiencesBeanList.get(index).getWorkEndTime() < time) {//开始时间大于结束时间
                     showToast(context, "不能大于结束时间", 1);
                 } else {
                     experiencesBeanList.get(index).setWorkStartTime(TimeUtils.date2Millis(date));
@@ -152,12 +152,12 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
         } else if (event.getType() == 2) {//结束时间
             pvTime = new TimePickerBuilder(context, (date, v) -> {
                 reportTime.setTime(date);
-                long dateInt = TimeUtils.date2Millis(date);
+                long time = TimeUtils.date2Millis(date);
                 // Mirror of the start check: an end time before a set start time is rejected.
-                if (experiencesBeanList.get(index).getWorkStartTime() != 0 && experiencesBeanList.get(index).getWorkStartTime() > dateInt) {//开始时间大于结束时间
+                if (experiencesBeanList.get(index).getWorkStartTime() != 0 && experiencesBeanList.get(index).getWorkStartTime() > time) {//开始时间大于结束时间
                     showToast(context, "不能小于开始时间", 1);
                 } else {
-                    experiencesBeanList.get(index).setWorkEndTime(dateInt);
+                    experiencesBeanList.get(index).setWorkEndTime(time);
                     jobAdapter.notifyItemChanged(index);
                 }
             }).setRangDate(startDate, endDate).setDate(reportTime)
@@ -230,10 +230,10 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
         pvNoLinkOptions.show();
     }
     //加载岗位
-    public void capacitys(boolean isRefresh, CapActiysBean capActiysBean, NetError error) {
+    public void capacitys(boolean isSuccess, CapActiysBean capActiysBean, NetError error) {
         // A picker is shown only for a successful response (code 1) with a non-empty list;
         // otherwise nothing happens.
-        if (isRefresh && capActiysBean.getCode() == 1) {
+        if (isSuccess && capActiysBean.getCode() == 1) {
             if (CollectionUtils.isNotEmpty(capActiysBean.getData())) {
                 capActiys = capActiysBean.getData();
                 List<String> caps = new ArrayList<>();
@@ -245,9 +245,9 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
         }
     }
 
-    private void showBottomSheetList(CharSequence content, int tag, List<String> caps) {
+    private void showBottomSheetList(CharSequence title, int tag, List<String> caps) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
-        builder.setGravityCenter(true).setTitle(content)
+        builder.setGravityCenter(true).setTitle(title)
                 .setAddCancelBtn(true)
                 .setOnSheetItemClickListener((dialog, itemView, position, tag1) -> {
                     // The chosen name goes to the row at index, the row whose event came last.
@@ -262,11 +262,11 @@ public class ResumeEditJobActivity extends XActivity<ResumeEditJobPresent> {
     }
 
     /**
-     * Result of saving the body. isRefresh false means the request failed and error carries the
+     * Result of saving the body. isSuccess false means the request failed and error carries the
      * message; otherwise code 1 is success and any other code shows the server message.
      */
-    public void updateResume(boolean isRefresh, BaseModel baseModel, NetError error) {
-        if (isRefresh) {
+    public void updateResume(boolean isSuccess, BaseModel baseModel, NetError error) {
+        if (isSuccess) {
             if (baseModel.getCode() == 1) {//成功
                 AppManager.getAppManager().addActivity(this);
                 hideSweetDialog(0, "");
