@@ -92,18 +92,18 @@ public class App extends MultiDexApplication {
     //视频录制初始化
     public static void initSmallVideo() {
         // Recorded videos are cached in a "recruitment" folder under the public DCIM directory.
-        File fileP = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         if (DeviceUtils.isZte()) {
-            if (fileP.exists()) {
-                JianXiCamera.setVideoCachePath(fileP + "/recruitment/");
+            if (dcimDir.exists()) {
+                JianXiCamera.setVideoCachePath(dcimDir + "/recruitment/");
             } else {
                 // On ZTE devices without DCIM, the mount is swapped, e.g. "/sdcard/DCIM" becomes
                 // "/sdcard-ext/DCIM/recruitment/". If the path has no "/sdcard/" segment, it is
                 // left unchanged.
-                JianXiCamera.setVideoCachePath(fileP.getPath().replace("/sdcard/", "/sdcard-ext/") + "/recruitment/");
+                JianXiCamera.setVideoCachePath(dcimDir.getPath().replace("/sdcard/", "/sdcard-ext/") + "/recruitment/");
             }
         } else {
-            JianXiCamera.setVideoCachePath(fileP + "/recruitment/");
+            JianXiCamera.setVideoCachePath(dcimDir + "/recruitment/");
         }
         JianXiCamera.initialize(false, null);
     }

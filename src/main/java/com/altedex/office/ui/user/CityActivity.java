@@ -74,10 +74,10 @@ public class CityActivity extends XActivity<CityPresent> {
         recyclerCity.setLayoutManager(new LinearLayoutManager(this));
 
         sidebar.setTextView(dialog);
-        sidebar.setOnTouchingLetterChangedListener(arg0 -> {
+        sidebar.setOnTouchingLetterChangedListener(letter -> {
             // Jumps to the first city with the touched letter. -1 means none, and nothing scrolls.
             // Until a list has arrived there is no adapter, and nothing scrolls either.
-            int position = adapter == null ? -1 : adapter.getPositionForSection(arg0.charAt(0));
+            int position = adapter == null ? -1 : adapter.getPositionForSection(letter.charAt(0));
             if (position != -1) {
                 recyclerCity.getLayoutManager().scrollToPosition(position);
             }

@@ -104,8 +104,8 @@ public class UserTaskActivity extends XActivity<UserMoneyTaskPresent> {
 
         controller.loadingView(View.inflate(context, R.layout.view_loading, null));
         // emptyView returns the inflated view, so its message text can be set here.
-        View emItem = controller.emptyView(View.inflate(context, R.layout.layout_state_empty, null));
-        TextView tvEmpty = emItem.findViewById(R.id.tv_msg);
+        View emptyView = controller.emptyView(View.inflate(context, R.layout.layout_state_empty, null));
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_msg);
         tvEmpty.setText("暂无佣金任务");
     }
 
