@@ -17,8 +17,8 @@ public class CityPresent extends XPresent<CityActivity> {
     /**
      * There is no lifecycle binding. The view gets (false, null, error) or (true, bean, null).
      */
-    public void citys(String accessToken) {
-        Api.getTaskModelService().citys(accessToken)
+    public void citys(String cityId) {
+        Api.getTaskModelService().citys(cityId)
                 .compose(XApi.<CitysBean>getApiTransformer())
                 .compose(XApi.<CitysBean>getScheduler())
                 .subscribe(new ApiSubscriber<CitysBean>() {

@@ -21,8 +21,8 @@ public class ResumeInfoPresent extends XPresent<ResumeActivity> {
      * This reads from the mine service. It has no lifecycle binding, so the subscription lasts
      * until the request ends.
      */
-    public void resumeDetail(String accessToken) {
-        Api.getMineModelService().resumeDetail(accessToken)
+    public void resumeDetail(String userId) {
+        Api.getMineModelService().resumeDetail(userId)
                 .compose(XApi.<ResumeBean>getApiTransformer())
                 .compose(XApi.<ResumeBean>getScheduler())
                 .subscribe(new ApiSubscriber<ResumeBean>() {
@@ -38,10 +38,10 @@ public class ResumeInfoPresent extends XPresent<ResumeActivity> {
                 });
     }
     /**
-     * taskPerId and body go to the task service unchanged. The reply is read as a BaseModel.
+     * interviewId and body go to the task service unchanged. The reply is read as a BaseModel.
      */
-    public void interviewStatus(String accessToken, String taskPerId,TaskStatusBody body) {
-        Api.getTaskModelService().interviewStatus(accessToken, taskPerId,body)
+    public void interviewStatus(String companyId, String interviewId,TaskStatusBody body) {
+        Api.getTaskModelService().interviewStatus(companyId, interviewId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

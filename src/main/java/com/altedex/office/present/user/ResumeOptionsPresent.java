@@ -18,10 +18,10 @@ import com.altedex.office.ui.company.ResumeOptionsActivity;
 public class ResumeOptionsPresent extends XPresent<ResumeOptionsActivity> {
 
     /**
-     * This uses the mine service with only the access token. It has no lifecycle binding.
+     * This uses the mine service with only the user id. It has no lifecycle binding.
      */
-    public void resumeDetail(String accessToken) {
-        Api.getMineModelService().resumeDetail(accessToken)
+    public void resumeDetail(String userId) {
+        Api.getMineModelService().resumeDetail(userId)
                 .compose(XApi.<ResumeBean>getApiTransformer())
                 .compose(XApi.<ResumeBean>getScheduler())
                 .subscribe(new ApiSubscriber<ResumeBean>() {
@@ -37,11 +37,11 @@ public class ResumeOptionsPresent extends XPresent<ResumeOptionsActivity> {
                 });
     }
     /**
-     * taskPerId and body are passed through unchanged. Failure reports (false, null, error) and
+     * interviewId and body are passed through unchanged. Failure reports (false, null, error) and
      * success reports (true, bean, null).
      */
-    public void interviewStatus(String accessToken, String taskPerId,TaskStatusBody body) {
-        Api.getTaskModelService().interviewStatus(accessToken, taskPerId,body)
+    public void interviewStatus(String companyId, String interviewId,TaskStatusBody body) {
+        Api.getTaskModelService().interviewStatus(companyId, interviewId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {

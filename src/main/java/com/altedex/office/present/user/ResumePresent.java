@@ -18,8 +18,8 @@ public class ResumePresent extends XPresent<ResumeFragment> {
      * This is not bound to the fragment lifecycle. Success passes (true, bean, null); failure
      * passes (false, null, error).
      */
-    public void resumeDetail(String accessToken) {
-        Api.getMineModelService().resumeDetail(accessToken)
+    public void resumeDetail(String userId) {
+        Api.getMineModelService().resumeDetail(userId)
                 .compose(XApi.<ResumeBean>getApiTransformer())
                 .compose(XApi.<ResumeBean>getScheduler())
                 .subscribe(new ApiSubscriber<ResumeBean>() {

@@ -17,11 +17,11 @@ import com.altedex.office.ui.user.UserTaskActivity;
 public class UserMoneyTaskPresent extends XPresent<UserTaskActivity> {
 
     /**
-     * This takes no access token; type and body go straight to moneyTasks. The view callback is
+     * userId and body go straight to moneyTasks. The view callback is
      * named moneyTasks, not moneyTask.
      */
-    public void moneyTask(String type, MoneyTaskBody moneyTaskBody) {
-        Api.getTaskModelService().moneyTasks(type, moneyTaskBody)
+    public void moneyTask(String userId, MoneyTaskBody moneyTaskBody) {
+        Api.getTaskModelService().moneyTasks(userId, moneyTaskBody)
                 .compose(XApi.<ConditionBean>getApiTransformer())
                 .compose(XApi.<ConditionBean>getScheduler())
                 .subscribe(new ApiSubscriber<ConditionBean>() {

@@ -19,8 +19,8 @@ public class UserResumePresent extends XPresent<TalentMainActivity> {
      * Each call subscribes on its own, so the resumeDetail and pushList results can reach the view
      * in either order.
      */
-    public void resumeDetail(String accessToken) {
-        Api.getMineModelService().resumeDetail(accessToken)
+    public void resumeDetail(String userId) {
+        Api.getMineModelService().resumeDetail(userId)
                 .compose(XApi.<ResumeBean>getApiTransformer())
                 .compose(XApi.<ResumeBean>getScheduler())
                 .subscribe(new ApiSubscriber<ResumeBean>() {
@@ -40,8 +40,8 @@ public class UserResumePresent extends XPresent<TalentMainActivity> {
      * Failure gives (false, null, error) and success gives (true, bean, null). The chain has no
      * lifecycle binding.
      */
-    public void pushList(String accessToken) {
-        Api.getMineModelService().pushList(accessToken)
+    public void pushList(String userId) {
+        Api.getMineModelService().pushList(userId)
                 .compose(XApi.<PushMsgBean>getApiTransformer())
                 .compose(XApi.<PushMsgBean>getScheduler())
                 .subscribe(new ApiSubscriber<PushMsgBean>() {

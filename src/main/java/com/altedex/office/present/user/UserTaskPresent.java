@@ -25,8 +25,8 @@ public class UserTaskPresent extends XPresent<UserTaskFragment> {
     /**
      * This is the same index settings request as VipServerPresent and WelcomePresent.
      */
-    public void indexSetList(String accessToken) {
-        Api.getMineModelService().indexSetList(accessToken)
+    public void indexSetList(String type) {
+        Api.getMineModelService().indexSetList(type)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
@@ -83,10 +83,10 @@ public class UserTaskPresent extends XPresent<UserTaskFragment> {
     }
 
     /**
-     * lastId is passed through as given, alongside the token.
+     * companyId is passed through as given, alongside the user id.
      */
-    public void messageCount(String accessToken, String lastId) {
-        Api.getMineModelService().messageCount(accessToken, lastId)
+    public void messageCount(String userId, String companyId) {
+        Api.getMineModelService().messageCount(userId, companyId)
                 .compose(XApi.<MessageCountBean>getApiTransformer())
                 .compose(XApi.<MessageCountBean>getScheduler())
                 .subscribe(new ApiSubscriber<MessageCountBean>() {
