@@ -1,13 +1,13 @@
 package com.altedex.office.mobel;
 
 /**
- * A picked place: lat and lou (longitude), str the district and address, city the place name.
+ * A picked place: lat and lng (longitude), address the district and street address, city the place name.
  */
 public class LocationBean {
 
     private double lat;
-    private double lou;
-    private String str;
+    private double lng;
+    private String address;
     private String city;
 
     public double getLat() {
@@ -18,20 +18,20 @@ public class LocationBean {
         this.lat = lat;
     }
 
-    public double getLou() {
-        return lou;
+    public double getLng() {
+        return lng;
     }
 
-    public void setLou(double lou) {
-        this.lou = lou;
+    public void setLng(double lng) {
+        this.lng = lng;
     }
 
-    public String getStr() {
-        return str;
+    public String getAddress() {
+        return address;
     }
 
-    public void setStr(String str) {
-        this.str = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getCity() {

@@ -6,18 +6,18 @@ package com.altedex.office.mobel;
 public class PushTaskCertificateBean {
 
     private int type;
-    private String str;
+    private String text;
 
-    public PushTaskCertificateBean(int type, String str) {
+    public PushTaskCertificateBean(int type, String text) {
         this.type = type;
-        this.str = str;
+        this.text = text;
     }
 
     public int getType() {
         return type;
     }
 
-    public String getStr() {
-        return str;
+    public String getText() {
+        return text;
     }
 }

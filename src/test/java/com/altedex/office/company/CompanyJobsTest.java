@@ -346,7 +346,7 @@ public class CompanyJobsTest extends JobTestBase {
             assertEquals("北京市东城区毛家湾胡同甲13号", text(list.getChildAt(0), R.id.tv));
             list.getChildAt(0).performClick();
             assertEquals(39.902893, picked.event.getBean().getLat(), 1e-6);
-            assertEquals(116.427287, picked.event.getBean().getLou(), 1e-6);
+            assertEquals(116.427287, picked.event.getBean().getLng(), 1e-6);
             assertTrue(poi.isFinishing());
         } finally {
             EventBus.getDefault().unregister(picked);

@@ -37,7 +37,7 @@ public class CompanyCertificateAdapter extends BaseQuickAdapter<PushTaskCertific
         // items.
         tvContent.setTextColor(context.getResources().getColor(R.color.colorAccent));
         tvContent.setBackgroundResource(R.drawable.view_btn_blue);
-        tvContent.setText(item.getStr());
+        tvContent.setText(item.getText());
     }
 
 }

@@ -443,9 +443,9 @@ public class CompanyCertificationInfoEditActivity extends XActivity<CompanyCerti
     @Subscribe
     public void onEvent(final POIEvent event) {
         latitude=event.getBean().getLat();
-        longitude=event.getBean().getLou();
+        longitude=event.getBean().getLng();
         city=event.getBean().getCity();
-        address=event.getBean().getStr();
+        address=event.getBean().getAddress();
         editAddress.setText(address);
     }
     public void companyUpdate(boolean isSuccess, BaseModel bean, NetError error){

@@ -113,8 +113,8 @@ public class InviteInterviewActivity extends XActivity<TaskInterviewPresent> {
     @Subscribe
     public void onEvent(POIEvent event) {
         lat = event.getBean().getLat();
-        lng = event.getBean().getLou();
-        editAddress.setText(event.getBean().getStr());
+        lng = event.getBean().getLng();
+        editAddress.setText(event.getBean().getAddress());
     }
 
     public void interviewStatus(boolean ok, BaseModel model, NetError error) {

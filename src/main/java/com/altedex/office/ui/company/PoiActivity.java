@@ -83,10 +83,10 @@ public class PoiActivity extends XActivity {
                                 continue;
                             }
                             bean.setLat(tip.getPoint().getLatitude());
-                            bean.setLou(tip.getPoint().getLongitude());
+                            bean.setLng(tip.getPoint().getLongitude());
                             // The tip's district plus address is what the row shows; the tip's
                             // name is stored as city.
-                            bean.setStr(tip.getDistrict() + tip.getAddress());
+                            bean.setAddress(tip.getDistrict() + tip.getAddress());
                             bean.setCity(tip.getName());
                             data.add(bean);
                         }

@@ -17,7 +17,7 @@ public class PoiAdapter extends BaseQuickAdapter<LocationBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LocationBean item) {
-        // Only str is shown, which PoiActivity fills with the district followed by the address.
-        helper.setText(R.id.tv, item.getStr());
+        // Only the address is shown, which PoiActivity fills with the district followed by the address.
+        helper.setText(R.id.tv, item.getAddress());
     }
 }

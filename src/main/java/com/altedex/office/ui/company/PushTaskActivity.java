@@ -368,8 +368,8 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
                         for (int i = 0; i < certificateBeans.size(); i++) {
                             // The add entry is skipped by its label text, so this string must
                             // match the one used in setData() and in the item click handler.
-                            if (!StringUtils.equals(certificateBeans.get(i).getStr(), "添加证书")) {
-                                strings.add(certificateBeans.get(i).getStr());
+                            if (!StringUtils.equals(certificateBeans.get(i).getText(), "添加证书")) {
+                                strings.add(certificateBeans.get(i).getText());
                             }
                         }
                         if (CollectionUtils.isNotEmpty(strings)) {
@@ -629,16 +629,16 @@ public class PushTaskActivity extends XActivity<PushTaskPresent> {
         // opened.
         if (taskType == 1) {
             fullTimeBody.setLatitude(event.getBean().getLat());
-            fullTimeBody.setLongitude(event.getBean().getLou());
-            fullTimeBody.setWorkplace(event.getBean().getStr());
+            fullTimeBody.setLongitude(event.getBean().getLng());
+            fullTimeBody.setWorkplace(event.getBean().getAddress());
             fullTimeBody.setCity(event.getBean().getCity());
-            editAddress.setText(event.getBean().getStr());
+            editAddress.setText(event.getBean().getAddress());
         }else{
             partTimeBody.setLatitude(event.getBean().getLat());
-            partTimeBody.setLongitude(event.getBean().getLou());
-            partTimeBody.setWorkplace(event.getBean().getStr());
+            partTimeBody.setLongitude(event.getBean().getLng());
+            partTimeBody.setWorkplace(event.getBean().getAddress());
             partTimeBody.setCity(event.getBean().getCity());
-            editAddressPart.setText(event.getBean().getStr());
+            editAddressPart.setText(event.getBean().getAddress());
         }
     }
 

@@ -288,7 +288,7 @@ public class ResumeEditActivity extends XActivity<ResumeEditOnePresent> {
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < certificateBeans.size(); i++) {
                         if (certificateBeans.get(i).getType() == 2) {
-                            list.add(certificateBeans.get(i).getStr());
+                            list.add(certificateBeans.get(i).getText());
                         }
                     }
                     String qualification = "";
