@@ -48,10 +48,10 @@ public class WebActivity extends XActivity<IndexSetPresent> {
     public void onViewClicked() {
         finish();
     }
-   public void indexSetList(boolean isRefres, IndexSetBean data, NetError error){
+   public void indexSetList(boolean isSuccess, IndexSetBean data, NetError error){
         // Only the first list entry is shown. A failed call, a code other than 1 or an empty list
         // leaves the title and page blank.
-        if(isRefres&&data.getCode()==1&& CollectionUtils.isNotEmpty(data.getData())){
+        if(isSuccess&&data.getCode()==1&& CollectionUtils.isNotEmpty(data.getData())){
             wvInfo.requestFocus();
             wvInfo.setWebChromeClient(new WebChromeClient(){
                 @Override

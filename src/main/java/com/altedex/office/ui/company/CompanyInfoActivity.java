@@ -434,7 +434,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
             wechat.setPlatformActionListener(new PlatformActionListener() {
 
                 @Override
-                public void onError(Platform platform, int action, Throwable t) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
@@ -451,7 +451,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
             Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
             wechatMoments.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onError(Platform platform, int action, Throwable t) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
@@ -477,7 +477,7 @@ public class CompanyInfoActivity extends XActivity<CompanyInfoPresent> {
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onError(Platform platform, int action, Throwable t) {
+            public void onError(Platform platform, int action, Throwable throwable) {
             }
 
             @Override
